@@ -1,0 +1,85 @@
+package com.obtelio.app.game;
+
+import com.obtelio.scene.EventActor;
+import com.obtelio.game.save.Tally;
+import com.obtelio.game.save.item.Item;
+import com.obtelio.app.scene.PlayScene;
+import com.obtelio.app.scene.spawn.Pacer;
+import com.obtelio.game.screens.ItemShopScreen;
+import com.obtelio.game.screens.StatusPanel;
+import com.obtelio.game.screens.TitleScreen;
+import com.obtelio.threedtemp.screen.GameScreen;
+import com.obtelio.threedtemp.state.GameState;
+
+public class MainScreen extends GameScreen implements ItemShopScreen.ItemSelectionListener, EventActor.ActorHost{
+
+	private StatusPanel world;
+	private TitleScreen menu;
+	private PlayScene playScene;
+	private Tally stats = new Tally();
+	private Pacer pacer;
+	
+	/**
+	 * Shows the title screen first, then a play scene built against the initial tally.
+	 */
+	public MainScreen(){
+		pacer = new Pacer();
+		initSystems();
+		initPlayScene();
+	}
+
+	@Override
+	public Tally getScreen() {
+		return stats;
+	}
+
+	@Override
+	public void onItemSelected(Item entry) {
+		playScene.getController().onItemSelected(entry);
+	}
+
+	@Override
+	public void onEvent(GameState event) {
+		// The shop opens before the play scene gets the event, and the scene still receives SHOP.
+		if (event == GameState.SHOP){
+			openShop();
+		}
+		
+		playScene.handleEvent(event);
+	}
+	
+	@Override
+	public void onBegin() {
+		// Each run gets a fresh tally, and the play scene is built after it so the scorer reads
+		// the new one.
+		stats = new Tally();
+		show(new StatusPanel(stats));
+		playScene = new PlayScene(this);
+		playScene.handleEvent(GameState.PLAYING);
+		show(playScene);
+	}
+	
+	@Override
+	public void onEnd() {
+		pacer.beat();
+	}
+	
+	void initPlayScene(){
+		playScene = new PlayScene(this);
+		show(playScene);
+	}
+
+	void initSystems(){
+		world = new StatusPanel(stats);
+		world.setPlayer(stats);
+
+		menu = new TitleScreen(this);
+		show(menu);
+	}
+	
+	public void openShop(){
+		ItemShopScreen shopScreen = new ItemShopScreen(this, this);
+		shopScreen.loadItems();
+		show(shopScreen);
+	}
+}

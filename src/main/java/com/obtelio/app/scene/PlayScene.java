@@ -1,0 +1,112 @@
+package com.obtelio.app.scene;
+
+import com.badlogic.gdx.graphics.a.e_2;
+import com.badlogic.gdx.math.h;
+import com.obtelio.game.MainGame;
+import com.obtelio.scene.EventActor;
+import com.obtelio.scene.Player;
+import com.obtelio.game.barrier.BarrierGroup;
+import com.obtelio.models.ModelLoader;
+import com.obtelio.game.save.item.Item;
+import com.obtelio.app.scene.spawn.PlayerController;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.threedtemp.shader.TimeShader;
+import com.obtelio.threedtemp.world.SceneRenderer;
+import com.obtelio.threedtemp.state.GameState;
+
+public class PlayScene extends SceneRenderer implements PlayerController.Listener{
+
+	private EventActor.ActorHost sink;
+	private ObstacleTrack track;
+	private PlayerController controller;
+	private Player ground;
+
+	public PlayScene(EventActor.ActorHost sink){
+		this.sink = sink;
+		sceneEnvironment = new HudLayer();
+		camera.h = .1f;
+		// The track wraps this scene's actors, so entities it releases join this scene.
+		track = new ObstacleTrack(actors);
+		// Lanes are scheduled before the ground exists; the ground is added to actors at once,
+		// with no delay.
+		spawnLanes();
+		initGround();
+
+		actors.a(ground);
+		// Built last because it needs the ground and the environment set above.
+		controller = new PlayerController(camera, ground, track, sceneEnvironment.environment, (HudLayer) sceneEnvironment, sink, getState(), this);
+	}
+
+	// lanes are added one after another, 0.2 seconds apart
+	public void spawnLanes(){
+		// Lane i waits i * 0.2 seconds, so lane 10 arrives at 2 seconds.
+		for (int i = 0; i < 11; i++){
+			track.scheduleEntity(new BarrierGroup(camera.a, i), i * .2f);
+		}
+	}
+
+	private void initGround(){
+		Item item = null;
+		try {
+			item = MainGame.getWorld().getData().getSelected();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// A missing item or asset name falls back to the "default" model.
+		if (item == null || item.getAssetName() == null){
+			e_2 model = ModelLoader.modelsByName.get("default");
+			ground = new Player(camera.a, sceneEnvironment.environment, track, model);
+		}else{
+			e_2 model = ModelLoader.modelsByName.get(item.getAssetName());
+			ground = new Player(camera.a, sceneEnvironment.environment, track, model);
+		}
+	}
+	
+	@Override
+	public void handleEvent(GameState event){
+		// The base class handles the event before the controller.
+		super.handleEvent(event);
+		controller.onEvent(event);
+	}
+
+	@Override
+	public void addGround(Player ground) {
+		actors.c(ground, true);
+	}
+
+	@Override
+	public void onShader(TimeShader shader){
+		setShader(shader);
+	}
+
+	@Override
+	public void render(float delta) {
+		super.render(delta);
+		controller.update(delta);
+	}
+	
+	public PlayerController getController(){
+		return controller;
+	}
+	
+	@Override
+	public boolean onDown(h position) {
+		// The controller sees each touch before the base handler, whose result is returned.
+		controller.onDown(position);
+		return super.onDown(position);
+	}
+	
+	@Override
+	public boolean onUp(h position) {
+		controller.onUp(position);
+		return super.onUp(position);
+	}
+	
+
+	@Override
+	public boolean onDrag(h position) {
+		controller.onDrag(position);
+		return super.onUp(position);
+	}
+}

@@ -1,0 +1,486 @@
+package com.obtelio.app.scene.spawn;
+
+import com.badlogic.gdx.graphics.a.b.d;
+import com.badlogic.gdx.graphics.a.e_2;
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.utils.a_2;
+import com.obtelio.game.MainGame;
+import com.obtelio.scene.EventActor;
+import com.obtelio.scene.Player;
+import com.obtelio.game.barrier.BarrierGroup;
+import com.obtelio.game.pickup.ShieldPickup;
+import com.obtelio.models.ModelLoader;
+import com.obtelio.game.save.Tally;
+import com.obtelio.game.save.item.Item;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.ObstacleList;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.game.screens.ItemShopScreen;
+import com.obtelio.game.screens.MainMenuScreen;
+import com.obtelio.app.score.ScoreReporter;
+import com.obtelio.threedtemp.Assets;
+import com.obtelio.threedtemp.entity.Entity;
+import com.obtelio.threedtemp.interpolation.Interpolator;
+import com.obtelio.threedtemp.interpolation.Vector3Interpolator;
+import com.obtelio.threedtemp.shader.TimeShader;
+import com.obtelio.threedtemp.state.GameState;
+
+/**
+ * Runs a play session: camera intro, speed and score, lane and pattern spawning, steering and
+ * hits. The state changes only through onEvent.
+ */
+public class PlayerController implements ItemShopScreen.ItemSelectionListener, EventActor.ActorListener{
+
+	ShieldPickup shieldPickup;
+	private ObstacleList obstacles;
+	private HudLayer hud;
+	private ObstacleTrack track;
+	private Player player;
+	public PathFollower path;
+	private d environment;
+	private j camera;
+	private Scorer scorer;
+	private EventActor.ActorHost listener;
+	private GameState state;
+	private Glow glow;
+	private Listener sceneListener;
+	private Throttle throttle;
+	private PatternChooser chooser;
+	private Jumper jumper;
+	private boolean cameraLocked;
+	private CameraRig cameraRig;
+	private LaneLimiter limiter;
+
+	public PlayerController(j camera, Player player, ObstacleTrack track, 
+			d environment, HudLayer hud, 
+			EventActor.ActorHost listener,
+			GameState state,
+			Listener sceneListener){
+		this.track = track;
+		this.player = player;
+		this.environment = environment;
+		this.camera = camera;
+		this.state = state;
+		this.sceneListener = sceneListener;
+
+		throttle = new Throttle();
+		glow = new Glow(120f, 10f, 12f);
+		path = new PathFollower(11f, 35);
+		chooser = new PatternChooser(camera.a, track, hud, listener, this);
+		// The jump end x and y equal the path follower's starting camera bound values, so steering
+		// starts where the intro ends.
+		jumper = new Jumper(new i(0.009169646f, 6.669188f, -3.9946365f), new i(0f, -0.27043205f, 0f));
+		limiter = new LaneLimiter(track.getEntries());
+		cameraRig = new CameraRig();
+		this.listener = listener;
+		// Must come after listener is set, since the scorer's initializer reads
+		// listener.getScreen().
+		scorer = new Scorer();
+		cameraLocked = false;
+		this.hud = hud;
+		obstacles = new ObstacleList(track.getEntries());
+	}
+	
+	private void resetCamera(){
+		// Locks the throttle so speed and score freeze, and puts the player 5.4 ahead of the
+		// camera, as a new ship is placed.
+		cameraLocked = true;
+		throttle.offset = 0f;
+		throttle.velocity = 0f;
+		player.setPosition(camera.a.a, camera.a.b, camera.a.c + 5.4f);
+	}
+	
+	public void start(){
+		// A new rig takes the camera position at game over, so the pull-back starts where the run
+		// ended.
+		cameraRig = new CameraRig();
+		// Recording and reporting read the same tally; onEnd comes last.
+		MainGame.getWorld().recordRun(listener.getScreen());
+		listener.show(new MainMenuScreen(listener));
+		sceneListener.onShader(new TimeShader(Assets.vertexShader, Assets.barrelShader));
+		ScoreReporter.report(listener.getScreen());
+		listener.onEnd();
+	}
+
+	public void update(float delta) {
+		jumper.update(delta);
+		
+		if (state == GameState.SHOP){
+			player.setScale(player.getVelocity().a + delta * 60f, player.getVelocity().b - delta * 60f, player.getVelocity().c);
+		}
+		
+		if (state == GameState.OVER){
+			cameraRig.update(delta);
+		} else {
+			// Until the jump's position tween ends, only the intro runs.
+			if (jumper.isFinished()){
+				// Patterns spawn only while PLAYING; in the shop, lanes, speed and steering still
+				// update.
+				if (state == GameState.PLAYING) {
+					chooser.update(delta);
+				}
+
+				glow.update(delta);
+
+				// The camera moves by last frame's velocity before the throttle updates it.
+				camera.a.c += throttle.velocity * delta;
+				player.applyScale(throttle.offset, delta);
+
+				limiter.tryHit(player);
+
+				// Only resetCamera sets the lock and nothing in this class clears it, so speed and
+				// score stay frozen afterwards.
+				if (!cameraLocked){
+					throttle.update(delta);
+				}
+
+				path.update(delta);
+
+				com.badlogic.gdx.g.d.a(62);
+			}
+		}
+	}
+
+	@Override
+	public void setColor(b color) {
+		glow.setColor(color);
+	}
+	
+	@Override
+	public void onItemSelected(Item entry) {
+		// The old shield is disposed on every pick, not only on diamond picks.
+		if (shieldPickup != null){
+			shieldPickup.dispose();
+		}
+		
+		// The asset name must not be null; diamond adds a shield 9.4 ahead instead of replacing
+		// the player.
+		if (entry.getAssetName().equals("diamond")) {
+			sceneListener.addGround(player);
+			shieldPickup = new ShieldPickup(camera.a, listener, hud, track);
+			shieldPickup.setPosition(camera.a.a, camera.a.b, camera.a.c + 9.4f);
+			track.scheduleEntity(shieldPickup, 0f);
+		}else{
+			sceneListener.addGround(player);
+			e_2 model = ModelLoader.modelsByName.get(entry.getAssetName());
+			// Steering and the hit check read this field, so they follow the new player.
+			player = new Player(camera.a, environment, track, model);
+			track.scheduleEntity(player, 0f);
+			player.setPosition(camera.a.a, camera.a.b, camera.a.c + 5.4f);
+		}
+	}
+	
+	@Override
+	public void onEvent(GameState event) {
+		// These handlers run before state changes, so they still see the previous state.
+		if (event == GameState.OVER) start();
+		if (event == GameState.SHOP) resetCamera();
+		state = event;
+	}
+	
+	public boolean onDown(h touch) {
+		throttle.accelerate();
+		path.begin(touch);
+		return false;
+	}
+	
+	public boolean onUp(h touch) {
+		throttle.decelerate();
+		path.end(touch);
+		return false;
+	}
+	
+	public boolean onDrag(h touch) {
+		path.drag(touch);
+		return false;
+	}
+
+	public interface Listener{
+		public void addGround(Player ground);
+		public void onShader(TimeShader shader);
+	}
+	
+	private class CameraRig{
+		private Interpolator zInterpolator;
+		private Interpolator yInterpolator;
+		
+		{
+			// z backs off 8 from its start, then moves to 5 behind the start; y rises by 4.
+			zInterpolator = new Interpolator(camera.a.c, camera.a.c - 8f, 11f).chainTarget(camera.a.c - 5f, 5f);
+			yInterpolator = new Interpolator(camera.a.b, camera.a.b + 4f, 5f);
+		}
+		
+		public void update(float delta){
+			camera.a.c = zInterpolator.update(delta);
+			camera.a.b = yInterpolator.update(delta);
+		}
+	}
+	
+	public class Jumper{
+		private Interpolator zoomInterpolator;
+		private Vector3Interpolator positionInterpolator;
+		private Vector3Interpolator targetInterpolator;
+
+		public Jumper(i position, i target){
+			zoomInterpolator = new Interpolator(2f, 150, 1);
+			// Starts at the current camera, aims just past the given position, then targets the
+			// position itself.
+			positionInterpolator = new Vector3Interpolator(camera.a.a, camera.a.b, camera.a.c, 
+					position.a + 0.02f, position.b + 0.2f, position.c + 0.2f, 6f).setTargets(position.a, position.b, position.c);
+
+			// Only the look-at y moves; x and z stay as they are.
+			targetInterpolator = new Vector3Interpolator(camera.b.a, camera.b.b, camera.b.c, camera.b.a, target.b, camera.b.c, 3f);
+		}
+
+		public void update(float delta){
+			camera.i = zoomInterpolator.update(delta);
+			if (!positionInterpolator.isFinished()){
+				camera.a.a(positionInterpolator.interpolate(delta));
+			}
+
+			if (!targetInterpolator.isFinished()){
+				camera.b.a(targetInterpolator.interpolate(delta));
+			}
+		}
+		
+		/**
+		 * Only the position tween counts; look-at and zoom tweens keep updating after.
+		 */
+		public boolean isFinished(){
+			return positionInterpolator.isFinished();
+		}
+	}
+
+	private class Throttle{
+		private float slowSpeed;
+		private float fastSpeed;
+
+		public float velocity;
+		public float offset;
+		private float threshold;
+
+		private float rampTime;
+		private float settleTime;
+
+		private Interpolator velocityTween;
+		private Interpolator offsetTween;
+
+		{
+			fastSpeed = 120.0f;
+			slowSpeed = 4.0f;
+
+			velocity = 0f;
+			offset = 0f;
+
+			// 60 lies between slow 4 and fast 120, so score grows only once a press has ramped
+			// speed past it.
+			threshold = 60f;
+			rampTime = 1.88f;
+			settleTime = 2f;
+
+			// Tweens from rest to slow speed, so the run moves without any touch.
+			velocityTween = new Interpolator(velocity, slowSpeed, 1f);
+			offsetTween = new Interpolator(offset, slowSpeed, 1f);
+		}
+
+		public void accelerate(){
+			// Each press or release restarts from current values, so quick taps never jump.
+			velocityTween = new Interpolator(velocity, fastSpeed, rampTime);
+			offsetTween = new Interpolator(offset, fastSpeed, settleTime);
+		}
+
+		// above the threshold the score grows, below it the score shrinks
+		public void update(float delta){
+			velocity = velocityTween.update(delta);
+			offset = offsetTween.update(delta);
+
+			if (velocity > threshold){
+				scorer.gain(delta, offset);
+			}else{
+				scorer.lose(delta, offset);
+			}
+		}
+		
+		public void decelerate(){
+			velocityTween = new Interpolator(velocity, slowSpeed, rampTime);
+			offsetTween = new Interpolator(offset, slowSpeed, settleTime);
+		}
+	}
+
+	private class Glow{
+
+		private float offset;
+		private float step;
+		private float spacing;
+		private b color;
+
+		public Glow(float lookAhead, float step, float spacing){
+			this.offset = lookAhead;
+			this.step = step;
+			this.spacing = spacing;
+			this.color = b.a("#439AA0");
+		}
+
+		// adds the next barrier lane once the camera gets within reach of it
+		public void update(float delta){
+			// With look-ahead 120, step 10 and spacing 12, the next lane comes once camera z
+			// passes 0 (10 * 12 - 120), the one after past 12. spawnLanes covers 0 to 10, so this
+			// goes on from 11. At most one lane per frame.
+			if (step * spacing - offset < camera.a.c){
+				step++;
+				BarrierGroup barriers = new BarrierGroup(camera.a, step).setTint(color);
+				track.scheduleEntity(barriers ,.2f);	
+			}
+		}
+
+		public void setColor(b color){
+			this.color = color;
+		}
+	}
+
+	private class Scorer{
+		private float gainRate;
+		private float lossRate;
+		private Tally tally;
+
+		{
+			gainRate = .05f;
+			lossRate = .08f;
+			tally = listener.getScreen();
+		}
+
+		public void gain(float delta, float speed){	
+			// At offset 120 and 1/60 s, gain is 0.05 * 120 / 60 = 0.1 per frame.
+			tally.setElapsed(tally.getElapsed() + gainRate * delta * speed);
+		}
+
+		public void lose(float delta, float speed){
+			// Loss grows as speed falls: at offset 4, 0.08 * 116 / 60 is about 0.155 per frame.
+			// The score never drops below 0.
+			float value = tally.getElapsed() - lossRate * delta * (120 - speed);
+			tally.setElapsed((value < 0) ? 0 : value);
+		}
+	}
+	
+	private class PathFollower{
+		private h lastTouch;
+		private Interpolator xInterpolator;
+		private Interpolator yInterpolator;
+		private float duration;
+		private float dragScale;
+		private g bounds;
+		private g innerbounds;
+
+		private Interpolator boundYInterpolator;
+		private Interpolator boundXInterpolator;
+
+		public PathFollower(float duration, float scale){
+			this.duration = duration;
+			xInterpolator = new Interpolator(player.getPosition().a, player.getPosition().a, duration);
+			yInterpolator = new Interpolator(player.getPosition().b, player.getPosition().b, duration); 
+
+			boundXInterpolator  = new Interpolator(0.009169646f, 0.009169646f, duration * .6f);
+			boundYInterpolator = new Interpolator(6.669188f, 6.669188f, duration * .6f);
+			dragScale = scale;
+			bounds = new g(-5.75f, .25f, 11.5f, 11.5f);
+			// Inner x range is 1 narrower on each side; inner y starts 1 higher and keeps the same
+			// top.
+			innerbounds = new g(bounds.c + 1f, bounds.d + 1f, bounds.e - 2f, bounds.f - 1f);
+		}
+
+		// keeps the interpolated value inside the bounds on the given axis
+		private float clampAxis(g bounds, Interpolator interpolator, float delta, h axis){
+			// The target is moved to the edge so the tween stops pushing outward; the value is
+			// clamped in the same frame.
+			float value = interpolator.update(delta);
+
+			if (axis == h.a){
+				if (value < bounds.c){
+					value = bounds.c;
+					interpolator.setTarget(value);
+				}else if (value > bounds.c + bounds.e){
+					value = bounds.c + bounds.e;
+					interpolator.setTarget(value);
+				}
+			}
+
+			if (axis == h.b){
+				if (value < bounds.d){
+					value = bounds.d;
+					interpolator.setTarget(value);
+				}else if (value > bounds.d + bounds.f){
+					value = bounds.d + bounds.f;
+					interpolator.setTarget(value);
+				}
+			}
+
+			return value;
+		}
+
+		public void update(float delta){
+			float x = clampAxis(bounds, xInterpolator, delta, h.a);
+			float y = clampAxis(bounds, yInterpolator, delta, h.b);
+
+			boundXInterpolator.setTarget(x);
+			// The camera aims 0.55 above the player, follows through its own slower tween and
+			// stays in the inner bounds.
+			boundYInterpolator.setTarget(.55f + y);
+
+			float rolx = clampAxis(innerbounds,boundXInterpolator, delta, h.a);
+			float roly = clampAxis(innerbounds,boundYInterpolator, delta, h.b);
+
+			player.setPosition(x, y, player.getPosition().c);
+			camera.a.a(rolx, roly, camera.a.c);
+
+		}
+
+		public void begin(h touch){
+			lastTouch = touch;
+		}
+
+		public void end(h touch){
+
+		}
+
+		public void drag(h touch){
+			// Needs begin to have set lastTouch. x is last minus current, y is current minus last;
+			// each is divided by 35.
+			float x = lastTouch.d - touch.d;
+			float y = touch.e - lastTouch.e;
+			x /= dragScale;
+			y /= dragScale;
+			xInterpolator.offset(x);
+			yInterpolator.offset(y);
+			lastTouch = touch;
+		}	
+	}
+	
+	private class LaneLimiter{
+		private a_2<Entity> entities;
+		
+		public LaneLimiter(a_2<Entity> entities){
+			this.entities = entities;
+		}
+		
+		/**
+		 * Only the first colliding entry is hit per call. Every other entry must be an EventActor,
+		 * or the cast throws.
+		 */
+		public boolean tryHit(Player player){
+			for (Entity entry : entities){
+				if (player != entry){
+					if (entry.collidesWith(player.collider)){
+						((EventActor)entry).onHit(player);
+						return true;
+					}
+				}
+			}
+			
+			return false;
+		}
+	}
+}

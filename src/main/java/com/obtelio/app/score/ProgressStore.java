@@ -1,0 +1,44 @@
+package com.obtelio.app.score;
+
+import com.badlogic.gdx.g;
+import com.obtelio.game.save.PlayerData;
+import com.obtelio.game.save.Tally;
+import com.obtelio.threedtemp.interpolation.storage.SerializedStore;
+
+public class ProgressStore {
+	private SerializedStore<PlayerData> store;
+	private PlayerData data;
+
+	{
+		store = new SerializedStore<PlayerData>(g.e.b(), "infos.sas", new PlayerData());
+		PlayerData readData = store.load();
+		// A failed load falls back to fresh data, so data is never null.
+		this.data = (readData == null) ? new PlayerData() : readData;
+	}
+
+	public void incrementRuns(){
+		// Only changes memory; the count is written at the next save.
+		data.setGamesPlayed(data.getGamesPlayed() + 1);
+	}
+
+	public void setData(PlayerData data){
+		// Saves first, then the given object becomes the one later runs update.
+		store.save(data);
+		this.data = data;
+	}
+
+	public void recordRun(Tally tally){
+		if (data.getHighScore() < tally.getElapsed()){
+			data.setHighScore(tally.getElapsed());
+		}
+
+		data.setCollectedGems(data.getCollectedGems() + tally.getCount());
+		data.setCollectedColorChanger(data.getCollectedColorChanger() + tally.getTotal());
+
+		store.save(data);
+	}
+
+	public PlayerData getData(){
+		return data;
+	}
+}

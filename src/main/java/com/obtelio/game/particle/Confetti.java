@@ -1,0 +1,50 @@
+package com.obtelio.game.particle;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.atlas.SpriteRegions;
+import com.obtelio.scene.ModelActor;
+import com.obtelio.threedtemp.interpolation.Interpolator;
+
+public class Confetti extends ModelActor {
+
+    private Interpolator fallTween;
+    private Interpolator lifeTween;
+    private Interpolator driftXTween;
+    private Interpolator driftYTween;
+
+    public Confetti(i velocity, i spawn, float height, float interval,
+                    com.badlogic.gdx.graphics.b color) {
+
+        super("plane", velocity);
+        setTexture(SpriteRegions.iconSmall);
+        setTint(color);
+        // Each piece waits between interval and twice interval, so 0.5 gives 0.5 to 1.0.
+        timer.setInterval(interval + random.nextFloat() * interval);
+
+        // Scale fades from 1 to 0 over 2 to 4 s; onChanged disposes the piece.
+        lifeTween = new Interpolator(1f, 0f, random.nextFloat() * 2f + 2f) {
+            @Override
+            public void onChanged() {
+                super.onChanged();
+                Confetti.this.dispose();
+            }
+        };
+
+        setPosition(spawn);
+        // X shifts exactly 2 units left or right over 2 s.
+        driftXTween = new Interpolator(spawn.a, spawn.a + (random.nextBoolean() ? -1 : 1)*2, 2f);
+        // Y shifts up to 4 units either way over 2 s.
+        driftYTween = new Interpolator(spawn.b, spawn.b + random.nextFloat() * 4f * (random.nextBoolean() ? -1 : 1), 2f);
+        // Used as a rate, not a position: with height 1 and delta 0.016 the first step adds about
+        // 0.82 to the third coordinate, shrinking toward 0 by 2 s.
+        fallTween = new Interpolator( height + 50, 0f, 2f);
+    }
+
+    @Override
+    public void update(float delta) {
+        super.update(delta);
+
+        setScale(lifeTween.update(delta));
+        setPosition(driftXTween.update(delta), driftYTween.update(delta), getPosition().c + fallTween.update(delta) * delta);
+    }
+}

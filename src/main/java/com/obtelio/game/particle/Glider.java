@@ -1,0 +1,58 @@
+package com.obtelio.game.particle;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.atlas.SpriteRegions;
+import com.obtelio.scene.ModelActor;
+import com.obtelio.threedtemp.interpolation.Interpolator;
+
+/**
+ * Particle that drifts away from its spawn point and fades out over 2 to 4 s.
+ */
+public class Glider extends ModelActor {
+    public Interpolator xTween;
+    public Interpolator yTween;
+    public Interpolator zTween;
+    public Interpolator lifeTween;
+    private float startY;
+    private float lastY;
+
+    public Glider(i velocity, i spawn, com.badlogic.gdx.graphics.b color) {
+        super("plane", velocity);
+        setTexture(SpriteRegions.iconSmall);
+        setTint(color);
+        timer.setInterval(0.5f);
+
+        // Scale fades from 1 to 0; onChanged disposes the glider.
+        lifeTween = new Interpolator(1f, 0f, random.nextFloat() * 2f + 2f) {
+            @Override
+            public void onChanged() {
+                super.onChanged();
+                Glider.this.dispose();
+            }
+        };
+
+        resetTweens(spawn);
+        startY = spawn.b - 1f;
+        lastY = startY;
+        setPosition(spawn);
+    }
+
+    /**
+     * Replaces all three tweens, so motion restarts from the given position: X shifts 1 unit
+     * either way over 1 s, Y rises 2 to 4 units over 2 s, and Z shifts 1 unit either way over 2 s.
+     */
+    public void resetTweens(i position) {
+        xTween = new Interpolator(position.a, position.a + (random.nextBoolean() ? -1 : 1), 1f);
+        yTween = new Interpolator(position.b, position.b + 2f + random.nextFloat() * 2f, 2f);
+        zTween = new Interpolator(position.c, position.c + (random.nextBoolean() ? -1 : 1), 2f);
+    }
+
+    @Override
+    public void update(float delta) {
+        super.update(delta);
+
+        setScale(lifeTween.update(delta));
+        // Position comes only from the tweens; the velocity argument plays no part here.
+        setPosition(xTween.update(delta), yTween.update(delta), zTween.update(delta));
+    }
+}

@@ -1,0 +1,73 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.EventActor;
+import com.obtelio.scene.layouts.WallQuad;
+
+/**
+ * Same bounce as BounceShotPattern, but each emission places a WallQuad.
+ */
+public class BounceBlockPattern extends Pattern {
+
+	private float y, x, velY, velX;
+	
+	public BounceBlockPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		super(origin, hud, container, 120, 110, host, scene2);
+		
+		velX = 1;
+		velY = 1;
+		x = -4.5f;
+		y = y= 6;
+	}
+
+	@Override
+	public void advance() {
+		super.advance();
+		
+		if(x > 3.5f || x < -4.5f) {
+			velX *= -1;
+		}
+		
+		x += velX;
+		
+		if(y > 10.5f || y < 1.5f) {
+			velY *= -1;
+		}
+		
+		y += velY;
+		
+		// 7 steps take spacing from 120 to 50, each lowering both velocities by 0.3. Later
+		// advances feed timer.
+		if(getSpeed() > 50) {
+			velX -= 0.3f;
+			velY -= 0.3f;
+			
+			setSpeed(getSpeed() - 10);
+		}
+		else {
+			timer++;
+		}
+	}
+	
+	@Override
+	public void emit(float depth) {
+		getContainer().schedule(new WallQuad(new i(x, y, getOrigin().c + depth), getOrigin(), variant), getTime());
+		
+		if(random.nextBoolean()) {
+			fireAt(new i(x, y, getOrigin().c + depth));
+		}
+		
+		// After 12 advances at spacing 50 the cycle restarts. Velocities are not restored.
+		if(timer == 12) {
+			reset();
+			
+			x = -4.5f;
+			y = y= 6;
+
+			setActive(true);
+		}
+	}
+	
+}

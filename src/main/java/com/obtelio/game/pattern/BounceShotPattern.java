@@ -1,0 +1,73 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.EventActor;
+import com.obtelio.scene.layouts.WallTriplet;
+
+/**
+ * Bounces a WallTriplet inside x [-4.5, 3.5] and y [1.5, 10.5], overshooting by up to one step.
+ */
+public class BounceShotPattern extends Pattern {
+
+	private float y, x, velY, velX;
+	
+	public BounceShotPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		super(origin, hud, container, 120, 110, host, scene2);
+		
+		velX = 1;
+		velY = 1;
+		x = -4.5f;
+		y = y= 6;
+	}
+
+	@Override
+	public void advance() {
+		super.advance();
+		
+		if(x > 3.5f || x < -4.5f) {
+			velX *= -1;
+		}
+		
+		x += velX;
+		
+		if(y > 10.5f || y < 1.5f) {
+			velY *= -1;
+		}
+		
+		y += velY;
+		
+		// Spacing drops 120, 110, ... down to 50 in 7 steps, and each step lowers both velocities
+		// by 0.3. After that, timer counts advances.
+		if(getSpeed() > 50) {
+			velX -= 0.3f;
+			velY -= 0.3f;
+			
+			setSpeed(getSpeed() - 10);
+		}
+		else {
+			timer++;
+		}
+	}
+	
+	@Override
+	public void emit(float depth) {
+		getContainer().schedule(new WallTriplet(new i(x, y, getOrigin().c + depth), getOrigin(), variant), getTime());
+		
+		if(random.nextBoolean()) {
+			fireAt(new i(x, y, getOrigin().c + depth));
+		}
+		
+		// reset() restores spacing 120 and timer 0, but velX and velY keep their changed values.
+		if(timer == 12) {
+			reset();
+			
+			x = -4.5f;
+			y = y= 6;
+
+			setActive(true);
+		}
+	}
+	
+}

@@ -1,0 +1,86 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.Barrier;
+import com.obtelio.scene.EventActor;
+import com.obtelio.game.obstacle.ObstacleType;
+
+public class BoxBouncePattern extends Pattern {
+
+	private float y, x, velY, velX;
+	private int bounces;
+	
+	public BoxBouncePattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		// Spacing 3.8 packs boxes closely, so the moving x and y trace a path.
+		super(origin, hud, container, 3.8f, 130, host, scene2);
+		
+		velX = 0.8f;
+		velY = 1;
+		x = -5.5f;
+		y = y= 6;
+		
+		bounces = 0;
+	}
+
+	@Override
+	public void advance() {
+		super.advance();
+		
+		// x reflects near 4.5 and -5.5. Each turn has a 50% chance of a pickup on the opposite
+		// side.
+		if(x > 4.5f) {
+			velX *= -1;
+			
+			if(random.nextBoolean()) {
+				fireAt(new i(-3, 6, getOrigin().c + getHeight()));
+			}
+			
+		}
+		else if (x < -5.5f) {
+			velX *= -1;
+			
+			if(random.nextBoolean()) {
+				fireAt(new i(3, 6, getOrigin().c + getHeight()));
+			}
+			
+			// nextFloat() * 10 > 8 is a 20% chance, independent of the side pickup above.
+			if(random.nextFloat() * 10 > 8) {
+				fireAt(new i(0, 6, getOrigin().c + getHeight()));
+			}
+		}
+		
+		x += velX;
+		
+		if(y > 11.5f) {
+			velY *= -1;
+		}
+		else if(y < -1.5f) {
+			// Only bottom reflections count. Ten end the cycle, and velocities carry over into the
+			// next one.
+			velY *= -1;
+			
+			bounces++;
+		}
+		
+		y += velY;
+	}
+	
+	@Override
+	public void emit(float depth) {
+		Barrier b = new Barrier(ObstacleType.BOX, getOrigin(), variant);
+		b.setPosition(x, y, getOrigin().c + depth);
+
+		getContainer().schedule(b, getTime());
+		
+		if(bounces == 10) {
+			setActive(true);
+			
+			x = -5.5f;
+			y = y= 6;
+			
+			bounces = 0;
+		}
+	}
+}

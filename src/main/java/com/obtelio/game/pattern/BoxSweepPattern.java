@@ -1,0 +1,69 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.Barrier;
+import com.obtelio.scene.EventActor;
+import com.obtelio.game.obstacle.ObstacleType;
+
+public class BoxSweepPattern extends Pattern {
+
+	private float direction;
+	private float x;
+	private int count3;
+	
+	public BoxSweepPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		// Spacing 3.5 packs boxes closely, so the sweeping x traces a continuous line.
+		super(origin, hud, container, 3.5f, 130, host, scene2);
+		
+		direction = 0.5f;
+		x = -5.5f;
+		
+		count3 = 0;
+	}
+
+	@Override
+	public void advance() {
+		super.advance();
+		
+		// Each edge turn fires a pickup on the opposite side.
+		if(x > 4.5f) {
+			direction *= -1;
+			
+			fireAt(new i(-3, 6, getOrigin().c + getHeight()));
+		}
+		else if(x < -5.5f) {
+			direction *= -1;
+
+			if(direction < 1) {
+				direction += 0.1f;
+			}
+			
+			// Only left-edge turns are counted; 10 of them end the cycle.
+			count3++;
+			
+			fireAt(new i(3, 6, getOrigin().c + getHeight()));
+		}
+		
+		x += direction;
+	}
+	
+	@Override
+	public void emit(float depth) {
+		Barrier b = new Barrier(ObstacleType.BOX, getOrigin(), variant);
+		b.setPosition(x, 6, getOrigin().c + depth);
+		
+		getContainer().schedule(b, getTime());
+		
+		// The next cycle restarts from the left edge with the slower 0.4 step.
+		if(count3 == 10) {
+			x = -5.5f;
+			direction = 0.4f;
+			
+			count3 = 0;
+			setActive(true);
+		}
+	}
+
+}

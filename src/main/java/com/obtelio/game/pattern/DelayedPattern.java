@@ -1,0 +1,35 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.EventActor;
+
+/**
+ * Simple delay pattern.
+ *
+ * Spawns nothing; it just waits ten cycles and then marks itself active.
+ */
+public class DelayedPattern extends Pattern {
+
+	private int count6;
+	
+	public DelayedPattern(i origin, ObstacleTrack container, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		// hud is null and height 0. Nothing here calls fireAt or spawnShape, which would pass hud
+		// on.
+		super(origin, null, container, 30, 0, host, scene2);
+		
+		count6 = 0;
+	}
+
+	@Override
+	public void emit(float depth) {
+		count6 ++;
+		
+		// The counter restarts, so active is reported on every tenth emission.
+		if(count6 == 10) {
+			count6 = 0;
+			setActive(true);
+		}
+	}
+
+}

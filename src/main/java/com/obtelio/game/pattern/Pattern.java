@@ -1,0 +1,168 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.game.settings.GameSettings;
+import com.obtelio.scene.EventActor;
+import com.obtelio.game.pickup.ColorChangerPickup;
+import com.obtelio.game.pickup.ShieldPickup;
+
+import java.util.Random;
+
+/**
+ * Base engine for pattern generators.
+ * 
+ * Extended by patterns to add more presets and animated behavior
+ * 
+ * Deploys items onto an ObstacleTrack at a set speed and frequency to create spawn patterns.
+ * 
+ * A Pattern should define how and when Actors should be deployed, configured, and moved.
+ */
+public abstract class Pattern {
+	
+	/**
+	 * Kept as the shared reference passed in; every spawn depth is measured from origin.c.
+	 */
+	private i origin;
+	
+	private i position;
+	
+	private ObstacleTrack container;
+	
+	private float speed, initialSpeed, height, initialHeight;
+	
+	private int count;
+	
+	public int timer;
+	
+	/**
+	 * Only set in the constructor, so every schedule call using getTime() passes 0, like fireAt's
+	 * explicit 0.
+	 */
+	private float time;
+	
+	private boolean active;
+	
+	// External hooks
+	private HudLayer hud;
+	private EventActor.ActorHost host;
+	/**
+	 * Public so subclasses can hand it to each obstacle they build.
+	 */
+	public EventActor.ActorListener variant;
+	
+	public Random random;
+	private GameSettings settings;
+	
+	public Pattern(i origin,
+			HudLayer hud,
+			ObstacleTrack container,
+			float repeatSpeed,
+			float size,
+			EventActor.ActorHost host,
+			EventActor.ActorListener variant) {
+		this.origin = origin;
+		this.container = container;
+		this.speed = repeatSpeed;
+		this.initialSpeed = repeatSpeed;
+		this.height = size;
+		this.initialHeight = size;
+		this.hud = hud;
+		this.host = host;
+		this.variant = variant;
+		
+		position = new i(origin);
+		random = new Random();
+		
+		active = false;
+		count = 0;
+		time = 0;
+		timer = 0;
+		
+		settings = new GameSettings();
+	}
+	
+	/**
+	 * count rises before emit, so the first emit sees 1. Subclasses call this first, so emit uses
+	 * the state from before their own step.
+	 */
+	public void advance() {
+		count++;
+		emit(height);
+	}
+	
+	public void update(float deltaTime) {
+		// speed is the spacing between emissions. With speed 30 and position.c at 0, advance runs
+		// only once origin.c passes 30.
+		if(origin.c > position.c + speed) {
+			position.a(origin);
+			advance();
+		}
+	}
+	
+	public void fireAt(i path) {
+		container.schedule(new ShieldPickup(origin, host, hud, container).placeAt(path), 0);
+		
+		// random chance of a second pickup
+		if(random.nextInt(100) <= settings.maxLives) {
+			spawnShape(new i(random.nextFloat() * 4 * (random.nextBoolean() ? -1 : 1) , random.nextFloat() * 12, getOrigin().c + settings.gravity));
+		}
+	}
+	
+	public void setActive(boolean doWhat) {
+		this.active = doWhat;
+	}
+	
+	public abstract void emit(float depth);
+	
+	public void spawnShape(i path) {
+		container.schedule(new ColorChangerPickup(origin, host, hud, container, variant).placeAt(path), 0);
+	}
+	
+	public float getSpeed() {
+		return speed;
+	}
+
+	public void setSpeed(float speed) {
+		this.speed = speed;
+	}
+
+	public float getTime() {
+		return time;
+	}
+
+	public void setHeight(float height) {
+		this.height = height;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public ObstacleTrack getContainer() {
+		return container;
+	}
+
+	public i getOrigin() {
+		return origin;
+	}
+	
+	public boolean isActive() {
+		return active;
+	}
+	
+	public float getHeight() {
+		return height;
+	}
+	
+	/**
+	 * Restores the constructor speed and height and clears timer; count, time and active are left
+	 * unchanged.
+	 */
+	public void reset() {
+		timer = 0;
+		setSpeed(initialSpeed);
+		setHeight(initialHeight);
+	}
+}

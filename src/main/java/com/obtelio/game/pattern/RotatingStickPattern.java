@@ -1,0 +1,80 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.Barrier;
+import com.obtelio.scene.EventActor;
+import com.obtelio.game.obstacle.ObstacleType;
+
+/**
+ * Long stick placed from angle and length around a slowly swaying offsetX.
+ */
+public class RotatingStickPattern extends Pattern {
+
+	private float swing;
+	private float angle;
+	private float length;
+	
+	private float offsetX;
+	
+	public RotatingStickPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		super(origin, hud, container, 2, 70, host, scene2);
+		
+		swing = 0.5f;
+		angle = 0;
+		length = 5;
+		
+		offsetX = 0;
+	}
+
+	@Override
+	public void advance() {
+		super.advance();
+		
+		angle += 0.3f;
+	}
+	
+	@Override
+	public void emit(float depth) {
+		// length falls 0.5 every 20 emissions. From 5 it passes below -5 after 21 drops, so the
+		// cycle lasts 420 emissions.
+		if(getCount() % 20 == 0) {
+			length -= 0.5f;
+			
+			if(offsetX > 4.5f) {
+				swing *= -1;
+			}
+			else if(offsetX < -5.5f) {
+				swing *= -1;
+				
+				if(swing < 1) {
+					swing += 0.1f;
+				}
+			}
+
+			offsetX += swing;
+		}
+		
+		// Pickups every 50 emissions, skipped while |length| is 0.7 or less, which covers 0.5, 0
+		// and -0.5. They sit 70 past the stick.
+		if(getCount() % 50 == 0 && Math.abs(length) > 0.7f) {
+			fireAt(new i(offsetX, 6, getOrigin().c + depth + 70));
+		}
+		
+		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), variant);
+		b.setRotation(90, 0, 0);
+		b.setPosition(offsetX + com.badlogic.gdx.math.b.a(angle) * length, 
+				com.badlogic.gdx.math.b.b(angle) * length + 6,
+				getOrigin().c + depth);
+		
+		getContainer().schedule(b, getTime());
+		
+		if(length < -5) {
+			setActive(true);
+			
+			length = 5;
+			angle = 0;
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.Barrier;
+import com.obtelio.scene.EventActor;
+import com.obtelio.scene.walls.SideWall;
+import com.obtelio.scene.walls.SideWall.Side;
+import com.obtelio.game.obstacle.ObstacleType;
+
+public class ShowerPattern extends Pattern {
+
+	private float spreadA;
+	private float spreadB;
+	private float startX;
+	private int tick;
+	
+	public ShowerPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		// Spacing 15 shrinks by 0.03 per emission, reaching 10 after about 167 emissions.
+		super(origin, hud, container, 15, 150, host, scene2);
+		
+		spreadA = 0.2f;
+		spreadB = 1.5f;
+		startX = -5.5f;
+		tick = 0;
+	}
+	
+	@Override
+	public void advance() {
+		super.advance();
+	}
+	
+	@Override
+	public void emit(float depth) {
+		// Each wall takes a random side and a height y in [0, 12) at x 0.
+		boolean left = random.nextBoolean();
+		
+		float y = random.nextFloat() * 12;
+		
+		Side flip = left ? Side.LEFT : Side.RIGHT;
+		
+		Barrier s71 = new SideWall(ObstacleType.S71, getOrigin(), flip, 3, variant);
+		
+		s71.setPosition(0, y, getOrigin().c + depth);
+		
+		getContainer().schedule(s71, getTime());
+		
+		// Nothing here raises the spacing again, so every later emission reports active until
+		// reset() restores 15.
+		if (getSpeed() > 10) {
+			setSpeed(getSpeed() - 0.03f);
+		} else {
+			setActive(true);
+		}
+	}
+	
+}

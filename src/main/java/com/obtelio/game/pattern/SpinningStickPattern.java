@@ -1,0 +1,62 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.Barrier;
+import com.obtelio.scene.EventActor;
+import com.obtelio.game.obstacle.ObstacleType;
+
+/**
+ * Like RotatingStickPattern, but centred on x 0 with no sideways sway.
+ */
+public class SpinningStickPattern extends Pattern {
+
+	private float angle;
+	private float length;
+	
+	public SpinningStickPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		super(origin, hud, container, 2, 70, host, scene2);
+		
+		angle = 0;
+		length = 5;
+	}
+
+	@Override
+	public void advance() {
+		super.advance();
+		
+		angle += 0.3f;
+	}
+
+	@Override
+	public void emit(float depth) {
+		// length drops 0.5 every 20 emissions. From 5 to below -5 takes 21 drops, which is 420
+		// emissions.
+		if(getCount() % 20 == 0) {
+			length -= 0.5f;
+		}
+		
+		// Every 50 emissions, unless the stick is 0.7 or shorter, a pickup is placed at x 0, 70
+		// past it.
+		if(getCount() % 50 == 0 && Math.abs(length) > 0.7f) {
+			fireAt(new i(0, 6, getOrigin().c + depth + 70));
+		}
+		
+		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), variant);
+		b.setRotation(90, 0, 0);
+		b.setPosition(com.badlogic.gdx.math.b.a(angle) * length, 
+				com.badlogic.gdx.math.b.b(angle) * length + 6,
+				getOrigin().c + depth);
+		
+		getContainer().schedule(b, getTime());
+		
+		if(length < -5) {
+			setActive(true);
+			
+			length = 5;
+			angle = 0;
+		}
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.EventActor;
+
+/**
+ * Sweeps the pickup spawn point from side to side, firing an extra pickup at the right edge.
+ */
+public class SwayPattern extends Pattern {
+
+	private float direction;
+	private float offsetX;
+	private int frames;
+	
+	public SwayPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		// Spacing 30, height 130. Only pickups are placed, never obstacles.
+		super(origin, hud, container, 30, 130, host, scene2);
+		
+		direction = 1;
+		frames = 0;
+		offsetX = -5.5f;
+	}
+
+	@Override
+	public void advance() {
+		super.advance();
+		
+		// Sweeps between -5.5 and 4.5. Each right-edge turn also fires a pickup at x -3.
+		if(offsetX > 4.5f) {
+			direction *= -1;
+			
+			fireAt(new i(-3, 6, getOrigin().c + getHeight()));
+		}
+		else if(offsetX < -5.5f) {
+			direction *= -1;
+			
+			if(direction < 1) {
+				direction += 0.1f;
+			}
+		}
+		
+		offsetX += direction;
+	}
+	
+	@Override
+	public void emit(float depth) {
+		fireAt(new i(offsetX, 6, getOrigin().c + getHeight()));
+
+		frames++;
+		
+		// Every 20 emissions it returns to the left edge at a slower 0.4 step and reports active.
+		if(frames == 20) {
+			offsetX = -5.5f;
+			direction = 0.4f;
+			frames = 0;
+			
+			setActive(true);
+		}
+	}
+}

@@ -1,0 +1,79 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.Barrier;
+import com.obtelio.scene.EventActor;
+import com.obtelio.game.obstacle.ObstacleType;
+
+/**
+ * Like RotatingStickPattern, but the sway moves the stick's centre vertically through baseY.
+ */
+public class SwingingStickPattern extends Pattern {
+
+	private float swing;
+	private float angle;
+	private float length;
+	
+	private float baseY;
+	
+	public SwingingStickPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		super(origin, hud, container, 2, 70, host, scene2);
+		
+		swing = 0.5f;
+		angle = 0;
+		length = 5;
+		baseY = 0;
+	}
+
+	@Override
+	public void advance() {
+		super.advance();
+		
+		angle += 0.3f;
+	}
+	
+	@Override
+	public void emit(float depth) {
+		// length drops 0.5 every 20 emissions, giving 420 emissions per cycle. baseY shifts by
+		// swing at the same moments.
+		if(getCount() % 20 == 0) {
+			length -= 0.5f;
+			
+			if(baseY > 4.5f) {
+				swing *= -1;
+			}
+			else if(baseY < -5.5f) {
+				swing *= -1;
+				
+				if(swing < 1) {
+					swing += 0.1f;
+				}
+			}
+
+			baseY += swing;
+		}
+		
+		// Pickups follow the stick's centre height, 70 past it, and are skipped while |length| is
+		// 0.7 or less.
+		if(getCount() % 50 == 0 && Math.abs(length) > 0.7f) {
+			fireAt(new i(0, baseY + 6, getOrigin().c + depth + 70));
+		}
+		
+		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), variant);
+		b.setRotation(90, 0, 0);
+		b.setPosition(com.badlogic.gdx.math.b.a(angle) * length, 
+				baseY + 6 + com.badlogic.gdx.math.b.b(angle) * length,
+				getOrigin().c + depth);
+		
+		getContainer().schedule(b, getTime());
+		
+		if(length < -5) {
+			setActive(true);
+			
+			length = 5;
+			angle = 0;
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.Barrier;
+import com.obtelio.scene.EventActor;
+import com.obtelio.scene.walls.SlidingWall;
+import com.obtelio.game.obstacle.ObstacleType;
+
+public class ThickBoxPattern extends Pattern {
+
+	/**
+	 * accel is the x step per advance; velocity is the height change per emission.
+	 */
+	private float velocity, x, accel;
+	private int count5;
+	
+	public ThickBoxPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		super(origin, hud, container, 7, 150, host, scene2);
+		
+		accel = 0.2f;
+		velocity = 1.5f;
+		x = -5.5f;
+		
+		count5 = 0;
+	}
+
+	@Override
+	public void advance() {
+		super.advance();
+		
+		if(x > 4.5f) {
+			accel *= -1;
+			
+			fireAt(new i(-3, 6, getOrigin().c + getHeight()));
+		}
+		else if(x < -5.5f) {
+			accel *= -1;
+
+			if(accel < 1) {
+				accel += 0.1f;
+			}
+			
+			count5++;
+			
+			fireAt(new i(3, 6, getOrigin().c + getHeight()));
+		}
+		
+		x += accel;
+	}
+	
+	@Override
+	public void emit(float depth) {
+		Barrier b = new SlidingWall(ObstacleType.BOX, getOrigin(), 0, 12, 11, 3, variant);
+		b.setPosition(x, 6, getOrigin().c + depth);
+
+		getContainer().schedule(b, getTime());
+		
+		// Height falls 1.5 per emission from 150 and turns at 28.5, after 81 emissions. It then
+		// rises and must exceed 150, reaching 151.5, to end the cycle. That is about 162
+		// emissions.
+		if(getHeight() < 30) {
+			velocity *= -1;
+		}
+		else if(getHeight() > 150) {
+			velocity *= -1;
+			
+			x = -5.5f;
+			count5 = 0;
+			setActive(true);
+		}
+		
+		// The height is used as depth, so wall spacing along the track widens and narrows.
+		setHeight(getHeight() - velocity);
+	}
+}

@@ -1,0 +1,66 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.Barrier;
+import com.obtelio.scene.EventActor;
+import com.obtelio.scene.walls.SideWall;
+import com.obtelio.scene.walls.SideWall.Side;
+import com.obtelio.game.obstacle.ObstacleType;
+
+public class TopBottomWallPattern extends Pattern {
+
+	private int count4;
+	
+	public TopBottomWallPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		super(origin, hud, container, 100, 100, host, scene2);
+		
+		count4 = 0;
+	}
+	
+	@Override
+	public void advance() {
+		super.advance();
+		
+		// Spacing falls from 100 to 50 in 10 steps. It is never restored here, so from then on
+		// count4 reaches 7 every seven advances.
+		if(getSpeed() > 50) {
+			setSpeed(getSpeed() - 5);
+		}
+		else {
+			count4++;
+		}
+	}
+	
+	@Override
+	public void emit(float depth) {
+		Barrier b;
+		
+		// Top walls at y 12 and bottom walls at y 0 alternate by count parity.
+		if(getCount() % 2 == 0) {
+			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.TOP, 3, variant);
+			b.init();
+			
+			b.setPosition(0, 12, getOrigin().c + depth);
+		}
+		else {
+			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.BOTTOM, 3, variant);
+			b.init();
+			
+			b.setPosition(0, 0, getOrigin().c + depth);
+		}
+		
+		getContainer().schedule(b, getTime());
+		
+		// Pickup x is drawn from [-6, 6), 50 past the wall.
+		fireAt(new i(random.nextFloat() * 12 - 6, 6, getOrigin().c + depth + 50));
+		
+		if(count4 == 7) {
+			setActive(true);
+			
+			count4 = 0;
+		}
+	}
+	
+}

@@ -1,0 +1,75 @@
+package com.obtelio.game.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.scene.Barrier;
+import com.obtelio.scene.EventActor;
+import com.obtelio.scene.walls.SideWall;
+import com.obtelio.scene.walls.SideWall.Side;
+import com.obtelio.game.obstacle.ObstacleType;
+
+public class WallBarrierPattern extends Pattern {
+
+	/**
+	 * Captures the starting spacing of 100. This field is separate from Pattern's, and reset() is
+	 * never called here, so emit restores the spacing from it.
+	 */
+	private float speed;
+	private int count2;
+	
+	public WallBarrierPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+		super(origin, hud, container, 100, 100, host, scene2);
+		
+		speed = super.getSpeed();
+		
+		count2 = 0;
+	}
+
+	@Override
+	public void advance() {
+		super.advance();
+		
+		// Spacing falls from 100 to 50 in 10 steps of 5; after that, count2 counts advances.
+		if(getSpeed() > 50) {
+			setSpeed(getSpeed() - 5);
+		}
+		else {
+			count2++;
+		}
+	}
+	
+	@Override
+	public void emit(float depth) {
+		Barrier b;
+		
+		// Walls alternate with the parity of count, one per emission.
+		if(getCount() % 2 == 0) {
+			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.RIGHT, 3, variant);
+			b.init();
+			
+			b.setPosition(-6, 6, getOrigin().c + depth);
+		}
+		else {
+			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.LEFT, 3, variant);
+			b.init();
+			
+			b.setPosition(6, 6, getOrigin().c + depth);
+		}
+		
+		getContainer().schedule(b, getTime());
+		
+		// Every emission adds a pickup at x 0 with y in [1.8, 12.8), 50 past the wall.
+		fireAt(new i(0, random.nextFloat() * 11 + 1.8f, getOrigin().c + depth + 50));
+		
+		// emit runs inside super.advance before count2++, so this sees 7 on the advance after
+		// count2 reached it.
+		if(count2 == 7) {
+			setActive(true);
+			
+			count2 = 0;
+			setSpeed(speed);
+		}
+	}
+	
+}

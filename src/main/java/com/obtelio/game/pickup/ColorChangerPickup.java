@@ -1,0 +1,51 @@
+package com.obtelio.game.pickup;
+
+import com.badlogic.gdx.math.i;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.models.ModelLoader;
+import com.obtelio.scene.EventActor;
+import com.obtelio.scene.Player;
+
+import java.util.Random;
+
+/**
+ * Green pickup that reports a random opaque color to the listener when collected.
+ */
+public class ColorChangerPickup extends SpinningPickup {
+
+    private EventActor.ActorListener listener;
+    private float spinTime = 0f;
+
+    public ColorChangerPickup(i position, ActorHost actorHost, HudLayer scene, ObstacleTrack effects,
+                              EventActor.ActorListener listener) {
+        super(ModelLoader.colorChangerModel, position, effects, actorHost, scene,
+                com.badlogic.gdx.graphics.b.a("#23BA70"));
+
+        this.listener = listener;
+    }
+
+    @Override
+    public void update(float delta) {
+        // The parent update runs first, so the setScale below replaces the one it made.
+        super.update(delta);
+
+        // Grows by 120 per second with no bound, so after 3 s it reaches 360.
+        spinTime += delta * 120f;
+        setScale(spinTime, spinTime, 0f);
+
+        setPosition(getPosition());
+    }
+
+    @Override
+    public void collect(Player player) {
+        Random rand = new Random();
+
+        i.a().a(5);
+        i.a().a(30.0f);
+        i.a().b(1);
+        // Each of the first three values is uniform in [0, 1); the fourth is always 1.
+        listener.onEvent(new com.badlogic.gdx.graphics.b( rand.nextFloat(),rand.nextFloat(),rand.nextFloat(),1f));
+
+    }
+}

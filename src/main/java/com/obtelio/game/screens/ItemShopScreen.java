@@ -1,0 +1,239 @@
+package com.obtelio.game.screens;
+
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.math.Vector2;
+import com.obtelio.atlas.SpriteRegions;
+import com.obtelio.callback.TextCallback;
+import com.obtelio.game.GameScreen;
+import com.obtelio.game.effect.ParticleEffectBuilder;
+import com.obtelio.game.save.PlayerData;
+import com.obtelio.game.save.item.Item;
+import com.obtelio.game.save.item.ItemCatalog;
+import com.obtelio.scene.EventActor;
+import com.obtelio.threedtemp.config.GameConfig;
+import com.obtelio.threedtemp.input.button.HoldButton;
+import com.obtelio.threedtemp.scene.SceneRenderer;
+import com.obtelio.threedtemp.scene.motion.impl.Drift;
+import com.obtelio.threedtemp.scene.motion.impl.Swing;
+import com.obtelio.threedtemp.scene.widget.DrawableWidget;
+import com.obtelio.threedtemp.state.GameState;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+public class ItemShopScreen extends SceneRenderer implements TextCallback{
+
+    DrawableWidget playButton;
+    DrawableWidget nextButton;
+    DrawableWidget prevButton;
+    DrawableWidget actionButton;
+    private PlayerData profile;
+    private ArrayList<Item> ownedItems;
+    private EventActor.ActorHost owner2;
+
+    public static interface ItemSelectionListener {
+
+        public void onItemSelected(Item item);
+    }
+    private ParticleEffectBuilder coinCounter;
+    private ItemSelectionListener listener;
+    private ParticleEffectBuilder priceDisplay;
+    private int selectedIndex = 0;
+    private Item selectedItem;
+    private ArrayList<Item> items = new ArrayList<>();
+    private ItemCatalog itemSource;
+    private SmoothedValue coinMeter;
+    private SmoothedValue priceMeter;
+
+    public ItemShopScreen(EventActor.ActorHost owner, ItemSelectionListener listener) {
+        removeChild(new Drift(11));
+        addChild(new Swing(11));
+        owner2 = owner;
+        this.listener = listener;
+    }
+
+    void buildCoinCounter() {
+        removeChild(coinCounter);
+        float x = -GameConfig.worldWidth /2;
+        coinCounter = new ParticleEffectBuilder(new Vector2(x + 50, 1160 / 2f), new Vector2(49f, 70f)).withCount(2).withScale(20);
+        coinCounter.setColor(b.b);
+        coinMeter = new SmoothedValue(profile.getCollectedGems());
+        addChild(coinCounter);
+    }
+
+    @Override
+    public void update(float dt) {
+        super.update(dt);
+        coinCounter.setValue(coinMeter.advance(dt));
+        priceDisplay.setValue(priceMeter.advance(dt));
+    }
+
+    void selectItem(int delta) {
+        this.selectedIndex = delta;
+        if (delta <= 0) {
+            this.selectedIndex = 0;
+        }
+        if (delta >= items.size()) {
+            this.selectedIndex = items.size() - 1;
+        }
+        selectedItem = items.get(selectedIndex);
+        buildPriceDisplay();
+        refreshActionButton();
+        listener.onItemSelected(selectedItem);
+    }
+
+    @Override
+    public void onText(String string) {
+        for(Item item:items){
+            if(item.getName().equals(string)){
+                profile.setCollectedGems(profile.getCollectedGems() + item.getPrice());
+                GameScreen.getWorld().save(profile);
+                coinMeter.setTarget(profile.getCollectedGems());
+            }
+        }
+    }
+    
+    private class SmoothedValue{
+        
+        private float target;
+        private com.obtelio.threedtemp.interpolation.Interpolator damper;
+
+        public SmoothedValue(float target){
+            this.target = target;
+            this.damper = new com.obtelio.threedtemp.interpolation.Interpolator(0, target, 5);
+            this.damper.setThreshold(1000);
+        }
+        
+        public float advance(float dt){
+             return this.damper.update(dt);
+        }
+
+        public void setTarget(float target) {
+            this.damper.setTarget(target);
+        }
+    }
+
+    public void loadItems() {
+        profile = GameScreen.getWorld().getPlayerData();
+        ownedItems = profile.getItems();
+        if(ownedItems == null){
+            ownedItems = new ArrayList<>();
+        }
+        itemSource = new ItemCatalog();
+        itemSource.populate();
+        items.addAll(itemSource.getCharacters());
+        Collections.sort(items, new Comparator() {
+
+            public int compare(Item t, Item t1) {
+                return t.getTier() > t1.getTier() ? 1 : (t.getTier() < t1.getTier() ? -1 : 0);
+            }
+
+            @Override
+            public int compare(Object t, Object t1) {
+                return compare((Item)t, (Item)t1);
+            }
+        });
+        for(Item item:items){
+            for(Item owned:ownedItems){
+                if(item.getItemId() == owned.getItemId()){
+                    item.setLocked(true);
+                }
+            }
+        }
+        items.addAll(itemSource.getGemBundles());
+
+        playButton = new DrawableWidget(SpriteRegions.knobA, new Vector2(GameConfig.worldWidth/2 + -100, GameConfig.worldHeight/2 - 150), new Vector2(90f, 90f));
+        playButton.setCallback(new HoldButton.Action() {
+
+            @Override
+            public void run() {
+                ReadyScreen ready = new ReadyScreen(owner2);
+                owner2.onBegin();
+                owner2.onEvent(GameState.READY);
+                getOwner().onSpawn(ready);
+            }
+        });
+        addChild(playButton);
+        prevButton = new DrawableWidget(SpriteRegions.knobA, new Vector2(-GameConfig.worldWidth/2 + 10, -550), new Vector2(90f, 90f));
+        prevButton.setCallback(new HoldButton.Action() {
+
+            @Override
+            public void run() {
+                selectItem(selectedIndex - 1);
+            }
+        });
+        addChild(prevButton);
+        nextButton = new DrawableWidget(SpriteRegions.knobB, new Vector2(GameConfig.worldWidth/2 - 100, -550), new Vector2(90f, 90f));
+        nextButton.setCallback(new HoldButton.Action() {
+
+            @Override
+            public void run() {
+                selectItem(selectedIndex + 1);
+            }
+        });
+        addChild(nextButton);
+        selectItem(0);
+        buildCoinCounter();
+        buildPriceDisplay();
+        refreshActionButton();
+    }
+
+    void refreshActionButton() {
+        removeChild(actionButton);
+        if (!selectedItem.isLocked()) {
+            actionButton = new DrawableWidget(SpriteRegions.buttonWideA, new Vector2(-230/2f, -550), new Vector2(230f, 80f));
+            actionButton.setActiveSprite(SpriteRegions.buttonWideB);
+            actionButton.setSelectedSprite(SpriteRegions.buttonWideC);
+            if (profile.getCollectedGems() < selectedItem.getPrice()) {
+                actionButton.setDisabled(true);
+            }
+            if(selectedItem.getAssetName().equals("diamond")){
+                actionButton.setDisabled(false);
+            }
+            actionButton.setCallback(new HoldButton.Action() {
+
+                @Override
+                public void run() {
+                    if(selectedItem.getAssetName().equals("diamond")){
+                        GameScreen.getGame().getPurchases().requestPurchase(ItemShopScreen.this);
+                        GameScreen.getGame().getPurchases().purchase(selectedItem.getName());
+                    }else{
+                        selectedItem.setLocked(true);
+                        profile.setCollectedGems(profile.getCollectedGems() - selectedItem.getPrice());
+                        ownedItems.add(selectedItem);
+                        profile.setItems(ownedItems);
+                        GameScreen.getWorld().save(profile);
+                        buildCoinCounter();
+                        refreshActionButton();
+                    }
+                }
+            });
+            addChild(actionButton);
+        } else {
+            if (profile.getSelected() == null
+                    || selectedItem.getItemId() != profile.getSelected().getItemId()) {
+                actionButton = new DrawableWidget(SpriteRegions.tileSmallA, new Vector2(-120/2f, -600), new Vector2(120f, 120f));
+                actionButton.setActiveSprite(SpriteRegions.tileSmallB);
+                actionButton.setCallback(new HoldButton.Action() {
+
+                    @Override
+                    public void run() {
+                        profile.setSelected(selectedItem);
+                        GameScreen.getWorld().save(profile);
+                        refreshActionButton();
+                    }
+                });
+                addChild(actionButton);
+            }
+        }
+    }
+
+    void buildPriceDisplay() {
+        removeChild(priceDisplay);
+        priceDisplay = new ParticleEffectBuilder(new Vector2(-30 / 2f, -450), new Vector2(35f, 50f)).withCount(1).withScale(20);
+        priceDisplay.setColor(b.b);
+        priceMeter = new SmoothedValue(selectedItem.getPrice());
+        addChild(priceDisplay);
+    }
+}

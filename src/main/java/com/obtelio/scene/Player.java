@@ -1,0 +1,118 @@
+package com.obtelio.scene;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.a.a.j;
+import com.badlogic.gdx.graphics.a.b.d;
+import com.badlogic.gdx.graphics.a.e_2;
+import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.math.Vector3;
+import com.obtelio.app.scene.track.ObstacleTrack;
+import com.obtelio.game.particle.ConfettiBurst;
+import com.obtelio.threedtemp.entity.Entity;
+import com.obtelio.threedtemp.interpolation.Interpolator;
+
+/**
+ * The player actor. It drags a trail behind it and shrinks away when it explodes.
+ */
+public class Player extends EventActor
+{
+
+    private Color glowColor;
+
+    private d trail;
+    private ObstacleTrack spawner;
+
+    private float maxTilt;
+    private float tiltAngle;
+
+    private float scale;
+
+    private boolean exploding;
+    private Interpolator explosionTimer;
+
+    public Player(Vector3 target, d trail, ObstacleTrack spawner, e_2 playerModel)
+    {
+        super(playerModel, target);
+
+        this.trail = trail;
+        this.spawner = spawner;
+
+        this.glowColor = Color.valueOf("#FFAD32");
+
+        setTint(glowColor);
+        // trail is already assigned by now, so this first position also reaches the trail.
+        setPosition(0, 6f, 0);
+
+        this.maxTilt = 180f;
+        this.tiltAngle = 0;
+
+        this.scale = 0;
+        this.exploding = false;
+        // When the timer signals a change, the player disposes itself.
+        this.explosionTimer = new Interpolator(1, 1.1f, 11)
+        {
+            @Override
+            public void onChanged()
+            {
+                Player.this.dispose();
+            }
+        }.chainTarget(0, 23);
+    }
+
+    public Player applyTexture(c texture)
+    {
+        j textureAttribute = new j(j.b_4, texture);
+        modelInstance.a(0).a(textureAttribute);
+
+        return this;
+    }
+
+    @Override
+    public Entity setPosition(float x, float y, float z)
+    {
+        // trail is still null while superclass constructors run, and it can also be passed in as
+        // null.
+        if(trail != null)
+            trail.b.a(x, y, z);
+
+        return super.setPosition(x, y, z);
+    }
+
+    /**
+     * The z shift is compensation × scale. For example, 0.5 and 2 give 1. getScale returns this
+     * stored value, not the scale set during the explosion.
+     */
+    public void applyScale(float scale, float compensation)
+    {
+        this.scale = scale;
+        setPosition(getPosition().b(0, 0, compensation * scale));
+    }
+
+    @Override
+    public Entity setTexture(c texture)
+    {
+        return applyTexture(texture);
+    }
+
+    @Override
+    public void update(float deltaTime)
+    {
+        super.update(deltaTime);
+
+        if(exploding)
+            setScale(explosionTimer.update(deltaTime));
+    }
+
+    public void explode()
+    {
+        exploding = true;
+
+        // Every call schedules another confetti burst with zero delay. exploding is never reset.
+        spawner.schedule(new ConfettiBurst(10, -50f, 1f, target, getPosition(), glowColor), 0);
+    }
+
+    public float getScale()
+    {
+        return scale;
+    }
+}

@@ -1,0 +1,79 @@
+package com.obtelio.scene.walls;
+
+import com.badlogic.gdx.math.Vector3;
+import com.obtelio.scene.Barrier;
+import com.obtelio.scene.EventActor.ActorListener;
+import com.obtelio.game.obstacle.ObstacleType;
+import com.obtelio.threedtemp.interpolation.Interpolator;
+
+/**
+ * A barrier that slides in from one edge of the arena to where it was placed.
+ */
+public class SideWall extends Barrier
+{
+
+    private Side side;
+    private float distance;
+    private float sideX;
+    private float sideY;
+    private Interpolator slideTimer;
+
+    public SideWall(ObstacleType obstacleType, Vector3 target, Side side, float distance, ActorListener listener)
+    {
+        super(obstacleType, target, listener);
+
+        this.side = side;
+        this.distance = distance;
+
+        // The start point sits half the obstacle's size inside the side's offset. For RIGHT with
+        // size.x = 4: -7 - 2 = -9. Only one of sideX and sideY is set; the other stays 0.
+        if(side == Side.RIGHT)
+            sideX = Side.RIGHT.getOffset() - obstacleType.getSize().x / 2f;
+        else if(side == Side.LEFT)
+            sideX = Side.LEFT.getOffset() + obstacleType.getSize().x / 2f;
+        else if(side == Side.TOP)
+            sideY = Side.TOP.getOffset() + obstacleType.getSize().y / 2f;
+        else if(side == Side.BOTTOM)
+            sideY = Side.BOTTOM.getOffset() - obstacleType.getSize().y / 2f;
+    }
+
+    @Override
+    public void update(float deltaTime)
+    {
+        // The timer is created on the first update so that it slides toward the position set after
+        // construction.
+        if(slideTimer == null)
+        {
+            slideTimer = side == Side.RIGHT ? new Interpolator(sideX, getPosition().x, distance) :
+                              side == Side.LEFT ? new Interpolator(sideX, getPosition().x, distance) :
+                              side == Side.TOP ? new Interpolator(sideY, getPosition().y, distance) : new Interpolator(sideY, getPosition().y, distance);
+        }
+
+        // Left and right walls move only on x, top and bottom only on y. The branches are
+        // exclusive, so the timer advances once per frame.
+        float x = side == Side.RIGHT || side == Side.LEFT ? slideTimer.update(deltaTime) : getPosition().x;
+        float y = side == Side.RIGHT || side == Side.LEFT ? getPosition().y : slideTimer.update(deltaTime);
+
+        // The position is set before super.update, so scaling and the collider use the new
+        // position.
+        setPosition(x, y, getPosition().z);
+        super.update(deltaTime);
+    }
+
+    public enum Side
+    {
+        RIGHT(-7f), LEFT(7f), TOP(12f), BOTTOM(0f);
+
+        private float offset;
+
+        Side(float offset)
+        {
+            this.offset = offset;
+        }
+
+        public float getOffset()
+        {
+            return offset;
+        }
+    }
+}

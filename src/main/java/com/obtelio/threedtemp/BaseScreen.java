@@ -1,0 +1,167 @@
+package com.obtelio.threedtemp;
+
+import com.badlogic.gdx.graphics.a.f.g;
+import com.obtelio.threedtemp.config.GameConfig;
+import com.obtelio.threedtemp.events.ScreenEvents;
+import com.obtelio.threedtemp.render.loader.BatchLoader;
+import com.obtelio.threedtemp.screen.GameScreen;
+import com.obtelio.threedtemp.screen.timed.ScreenLifecycle;
+
+/**
+ * Base for screens. a() loads assets, then starts a ScreenLifecycle whose elapse runs the batch
+ * loader and then setup().
+ */
+public abstract class BaseScreen extends com.badlogic.gdx.b_2 implements ScreenLifecycle.Tick {
+
+    public GameScreen loopTask;
+    private boolean paused;
+    private ScreenEvents hooks;
+
+    /**
+     * Every default hook does nothing, and getTextEvents() returns null, so callers of
+     * getHooks().getTextEvents() must check for null.
+     */
+    public BaseScreen() {
+        this(new ScreenEvents() {
+            @Override
+            public SceneEvents getSceneEvents() {
+                return new SceneEvents() {
+                    @Override
+                    public void onEnter() {
+
+                    }
+
+                    @Override
+                    public void onStep(String name, int num) {
+
+                    }
+
+                    @Override
+                    public void onExit() {
+
+                    }
+
+                    @Override
+                    public void onTick() {
+
+                    }
+                };
+            }
+
+            @Override
+            public NetEvents getNetEvents() {
+                return new NetEvents() {
+                    @Override
+                    public void onBegin() {
+
+                    }
+
+                    @Override
+                    public void onEvent(String name, long data) {
+
+                    }
+                };
+            }
+
+
+            @Override
+            public PauseEvents getPauseEvents() {
+                return new PauseEvents() {
+                    @Override
+                    public void onPause() {
+
+                    }
+
+                    @Override
+                    public void onResume() {
+
+                    }
+                };
+            }
+
+            @Override
+            public void onReset() {
+
+            }
+
+            @Override
+            public TextEvents getTextEvents() {
+                return null;
+            }
+
+        });
+    }
+
+
+    public BaseScreen(ScreenEvents eventHooks) {
+        hooks = eventHooks;
+        paused = false;
+    }
+
+    /**
+     * Assets and scale are set before the lifecycle is created, so setup() and render() find them
+     * ready.
+     */
+    @Override
+    public void a() {
+        Assets.load();
+        GameConfig.updateScale();
+        loopTask = new ScreenLifecycle(2L, this) {
+            @Override
+            public boolean onElapsed() {
+                new BatchLoader() {
+                    @Override
+                    public void onLoaded(g batch) {
+                        BaseScreen.this.render(batch);
+                    }
+                }.load();
+                setup();
+                return true;
+            }
+        };
+    }
+
+    public abstract void setup();
+    public abstract void render(g batch);
+
+    /**
+     * Through the cap below, a 100 ms stall is passed on as about 33 ms.
+     */
+    @Override
+    public void b() {
+        // frame delta is capped at 1/30 s
+        float delta = Math.min(1 / 30.0f, com.badlogic.gdx.g.b.f());
+        // Nothing is stepped while paused or before a() has set loopTask.
+        if (!paused && loopTask != null) loopTask.render(delta);
+    }
+
+    /**
+     * paused is set after the superclass call, and b() then skips stepping until d() clears it.
+     */
+    @Override
+    public void c() {
+        super.c();
+        paused = true;
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        paused = false;
+    }
+
+    @Override
+    public void e() {
+
+    }
+
+    @Override
+    public void g() {
+
+    }
+
+    public ScreenEvents getHooks() {
+        return hooks;
+    }
+
+}

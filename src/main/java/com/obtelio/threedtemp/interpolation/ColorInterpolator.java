@@ -1,0 +1,37 @@
+package com.obtelio.threedtemp.interpolation;
+
+import com.badlogic.gdx.graphics.Color;
+
+/**
+ * Blends a colour using one Interpolator per colour field. Alpha is always 1.
+ */
+public class ColorInterpolator {
+
+    private Interpolator redCurve;
+    private Interpolator greenCurve;
+    private Interpolator blueCurve;
+
+    private Color currentColor;
+    private Color startColor;
+    private Color endColor;
+
+    public ColorInterpolator(Color startColor, Color endColor, float duration) {
+        this.startColor = startColor;
+        this.endColor = endColor;
+
+        this.redCurve = new Interpolator(startColor.I, endColor.I, duration);
+        this.greenCurve = new Interpolator(startColor.J, endColor.J, duration);
+        this.blueCurve = new Interpolator(startColor.K, endColor.K, duration);
+
+        this.currentColor = new Color();
+    }
+
+    /**
+     * Each call advances all three curves by delta and returns the same Color instance. A caller
+     * that keeps the instance sees it change on the next call.
+     */
+    public Color interpolate(float delta) {
+        currentColor.a(redCurve.update(delta), greenCurve.update(delta), blueCurve.update(delta), 1);
+        return currentColor;
+    }
+}

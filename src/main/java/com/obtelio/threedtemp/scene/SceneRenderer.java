@@ -1,0 +1,138 @@
+package com.obtelio.threedtemp.scene;
+
+import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.utils.a_2;
+import com.obtelio.threedtemp.scene.motion.Mover;
+import com.obtelio.threedtemp.scene.widget.DrawableWidget;
+
+/**
+ * Draws all children in one batch pass under transform, and sends every touch to every child. It
+ * is also the Done check given to each added child.
+ */
+public class SceneRenderer implements DrawableWidget.Done {
+    private b batch;
+    private Matrix4 transform;
+    private a_2<DrawableWidget> children;
+    private Owner owner;
+    private Mover primaryLayer, secondaryLayer;
+
+    public SceneRenderer() {
+        batch = new b();
+        batch.g();
+        children = new a_2<DrawableWidget>();
+    }
+
+    public void update(float delta) {
+        // Secondary steps before primary, and each steps only while its isFinished() reports true.
+        if (secondaryLayer != null) {
+            if (secondaryLayer.isFinished()) secondaryLayer.step(delta);
+        }
+        if (primaryLayer != null) {
+            if (primaryLayer.isFinished()) primaryLayer.step(delta);
+        }
+
+        // With no children nothing is drawn. Every child draws and batch.d() runs before any
+        // afterDraw.
+        if (children.b_3 > 0) {
+            batch.a(transform);
+            batch.b();
+            for (DrawableWidget child : children) {
+                child.draw(batch, delta);
+            }
+            batch.d();
+            for (DrawableWidget child : children) {
+                child.afterDraw(delta);
+            }
+        }
+    }
+
+    /**
+     * This is the only place layers get the transform and owner, so call it after setOwner and
+     * after both layers are set. Call it before the first update with children.
+     */
+    public void setTransform(Matrix4 transform) {
+        this.transform = transform;
+        if (primaryLayer != null) {
+            primaryLayer.setTransform(transform);
+            primaryLayer.setListener(owner);
+        }
+        if (secondaryLayer != null) {
+            secondaryLayer.setTransform(transform);
+            secondaryLayer.setListener(owner);
+        }
+    }
+
+    public void setOwner(Owner spawn) {
+        this.owner = spawn;
+    }
+
+    public void setPrimaryLayer(Mover mover) {
+        this.primaryLayer = mover;
+    }
+
+    public void addChild(DrawableWidget rect) {
+        rect.setDoneCheck(this);
+        children.a(rect);
+    }
+
+    public boolean touchDown(h position) {
+        for (DrawableWidget child : children) {
+            child.touchDown(position);
+        }
+
+        return true;
+    }
+
+    /**
+     * Unlike setPrimaryLayer, this calls finish() on the mover at once, so mover must not be null.
+     */
+    public void setSecondaryLayer(Mover mover) {
+        this.secondaryLayer = mover;
+        this.secondaryLayer.finish();
+    }
+
+    public void removeChild(DrawableWidget rect) {
+        children.c(rect, true);
+    }
+
+    public boolean touchUp(h touchPoint) {
+        for (DrawableWidget child : children) {
+            child.touchUp(touchPoint);
+        }
+
+        return true;
+    }
+
+    public boolean touchDragged(h touchDestination) {
+        for (DrawableWidget child : children) {
+            child.touchDragged(touchDestination);
+        }
+
+        return true;
+    }
+
+    /**
+     * Always returns false. Without a primary layer it calls owner.onEmpty(), so owner must be set
+     * by then.
+     */
+    @Override
+    public boolean isDone() {
+        if (primaryLayer == null) {
+            owner.onEmpty();
+        } else {
+            primaryLayer.finish();
+        }
+        return false;
+    }
+
+    public Owner getOwner() {
+        return owner;
+    }
+
+    public interface Owner {
+        public void onSpawn(SceneRenderer scene);
+        public void onEmpty();
+    }
+}

@@ -1,0 +1,56 @@
+package com.obtelio.threedtemp.scene.motion;
+
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.i;
+import com.obtelio.threedtemp.scene.SceneRenderer;
+
+/**
+ * Base for timed animations. step and notifyDone are empty hooks for subclasses, and length is
+ * kept for them to use.
+ */
+public class Mover {
+    public Matrix4 transform;
+    public i position = new i();
+    public float length;
+    public SceneRenderer.Owner listener;
+    public boolean finished;
+
+    public void step(float dt) {
+
+    }
+
+    /**
+     * Called when the animation is done. Does nothing by default.
+     */
+    public void notifyDone() {
+
+    }
+
+    public Mover(float length) {
+
+        this.length = length;
+    }
+
+    public void setTransform(Matrix4 transform) {
+        this.transform = transform;
+        // Replaces position with a new value taken from the transform, so a subclass can read
+        // position right after calling super.
+        setPosition(transform.b(new i()));
+    }
+
+    public void setPosition(i position) {
+        this.position = position;
+    }
+    
+    public void setListener(SceneRenderer.Owner listener) {
+        this.listener = listener;
+    }
+
+    public void markFinished() {
+        finished = true;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+}

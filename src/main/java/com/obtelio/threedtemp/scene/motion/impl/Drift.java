@@ -1,0 +1,53 @@
+package com.obtelio.threedtemp.scene.motion.impl;
+
+import com.badlogic.gdx.math.Matrix4;
+import com.obtelio.threedtemp.interpolation.Interpolator;
+import com.obtelio.threedtemp.scene.motion.Mover;
+
+public class Drift extends Mover {
+    Interpolator xRamp;
+    Interpolator yRamp;
+
+    private float xOffset = 0.0005f;
+    private float yOffset = 0.0002f;
+    private float xStart = 0;
+    private float yStart = 0;
+
+    public Drift(float length) {
+        super(length);
+    }
+
+    @Override
+    public void step(float dt) {
+        transform.d(xRamp.update(dt), yRamp.update(dt), 0f);
+    }
+
+    @Override
+    public void setTransform(Matrix4 transform) {
+        super.setTransform(transform);
+
+        // This is the reverse of Swing: the ramps start at xStart and yStart, move to position
+        // plus the offset, then chain back to position.
+        xRamp = new Interpolator(xStart, position.a + xOffset, length) {
+            @Override
+            public void onChanged() {
+                Drift.this.notifyDone();
+            }
+        }.chainTarget(position.a, length);
+
+        yRamp = new Interpolator(yStart, position.b + yOffset, length).chainTarget(position.b, length);
+    }
+
+    /**
+     * This only has an effect if it is called before setTransform, because the ramps copy xStart
+     * and yStart when they are built.
+     */
+    public void setXStart(float xStart) {
+
+        this.xStart = xStart;
+    }
+
+    public void setYStart(float yStart) {
+        this.yStart = yStart;
+    }
+}

@@ -1,0 +1,50 @@
+package com.obtelio.threedtemp.scene.motion.impl;
+
+import com.badlogic.gdx.math.Matrix4;
+import com.obtelio.threedtemp.interpolation.Interpolator;
+import com.obtelio.threedtemp.scene.motion.Mover;
+
+public class Swing extends Mover {
+    Interpolator xRamp;
+    Interpolator yRamp;
+
+    private float xOffset = 0.0005f;
+    private float yOffset = 0.0002f;
+    private float xStart = 0;
+    private float yStart = 0;
+
+    public Swing(float length) {
+        super(length);
+    }
+
+    @Override
+    public void notifyDone() {
+        super.notifyDone();
+        listener.onEmpty();
+    }
+
+    @Override
+    public void step(float dt) {
+        transform.d(xRamp.update(dt), yRamp.update(dt), 0f);
+        super.step(dt);
+    }
+
+
+    @Override
+    public void setTransform(Matrix4 transform) {
+        // super must run first: the ramps below read position, which super.setTransform replaces.
+        super.setTransform(transform);
+
+        // x runs from the current x to x plus xOffset, then chains back to xStart; each leg takes
+        // length. The onChanged hook reaches listener.onEmpty(), so a listener must be set before
+        // then.
+        xRamp = new Interpolator(position.a, position.a + xOffset, length) {
+            @Override
+            public void onChanged() {
+                Swing.this.notifyDone();
+            }
+        }.chainTarget(xStart, length);
+
+        yRamp = new Interpolator(position.b, position.b + yOffset, length).chainTarget(yStart, length);
+    }
+}

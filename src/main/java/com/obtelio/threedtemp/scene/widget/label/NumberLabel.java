@@ -1,0 +1,181 @@
+package com.obtelio.threedtemp.scene.widget.label;
+
+import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.utils.a_2;
+
+import java.math.BigDecimal;
+
+/**
+ * Draws value rounded to a whole number as digit glyphs cut from one texture strip, with one
+ * TextSlot per digit.
+ */
+public abstract class NumberLabel extends TextSlot {
+    private String text;
+    private float value;
+    private float lineHeight;
+    private int alignment;
+
+    private m font;
+    private h bounds;
+    private int originX;
+    private int originY;
+    private int glyphWidth;
+    private int glyphHeight;
+    private com.badlogic.gdx.graphics.b color;
+
+    private a_2<TextSlot> glyphs;
+
+    private boolean dirty;
+
+    /**
+     * @param font        Texture containing the digits 0-9 in sequence,
+     *                    side by side.
+     * @param originX     Offset from top left of texture where rendering begins.
+     * @param originY     Offset from top left of texture where rendering begins.
+     * @param glyphWidth  Width of each digit in pixels.
+     * @param glyphHeight Height of each digit in pixels.
+     * @param position    Where to draw the Label.
+     * @param bounds      The size of each digit. The size of the entire
+     *                    Label is this times the number of glyphs.
+     */
+    public NumberLabel(m font, int originX, int originY, int glyphWidth, int glyphHeight, h position, h bounds) {
+        super(null, position, bounds);
+        this.font = font;
+        this.bounds = bounds;
+        this.originX = originX;
+        this.originY = originY;
+        this.glyphWidth = glyphWidth;
+        this.glyphHeight = glyphHeight;
+        this.glyphs = new a_2<TextSlot>();
+        dirty = true;
+        value = 0;
+        text = "0";
+        // New digits start this far from their resting spot; see line 370.
+        lineHeight = 50;
+    }
+
+    /**
+     * Any character that is not a digit maps to 0. For example, the '-' in a negative value is
+     * drawn with the 0 glyph.
+     */
+    private int digitValue(char c) {
+        switch (c) {
+            case '0':
+                return 0;
+            case '1':
+                return 1;
+            case '2':
+                return 2;
+            case '3':
+                return 3;
+            case '4':
+                return 4;
+            case '5':
+                return 5;
+            case '6':
+                return 6;
+            case '7':
+                return 7;
+            case '8':
+                return 8;
+            case '9':
+                return 9;
+        }
+
+        return 0;
+    }
+
+    public void setColor(com.badlogic.gdx.graphics.b color) {
+
+        this.color = color;
+    }
+
+    @Override
+    public void draw(b batch, float dt) {
+        String str = Float.toString(value);
+        BigDecimal bd = new BigDecimal(str);
+        bd.setScale(2, BigDecimal.ROUND_UP);
+
+        // Only the rounded value is shown: 12.5 gives "13" and 12.4 gives "12". Math.round clamps
+        // values beyond the int range to its limits.
+        String check = String.valueOf(Math.round(value));
+
+        // The batch colour is restored at the end, so the tint only affects these digits.
+        com.badlogic.gdx.graphics.b previousColor = batch.e();
+        if (color != null) {
+            batch.a(color);
+        }
+
+        // This runs only when the number has fewer digits than the one drawn last frame.
+        if (text.length() > check.length()) {
+            this.glyphs.c();
+        }
+
+        for (int i = 0; i < check.length(); i++) {
+            int digit = digitValue(check.charAt(i));
+
+            // alignment 3 aligns right, 1 centers
+            float offset = 0;
+            // With bounds.d = 20 and "123", the offset is 60 for alignment 3 and 30 for alignment
+            // 1. Any other value gives 0.
+            if (alignment == 3)
+                offset = bounds.d * check.length();
+            else if (alignment == 1)
+                offset = bounds.d * check.length() / 2f;
+
+            // Digit n is cut at originX + n * glyphWidth. With glyphWidth 32, a 7 starts at
+            // originX + 224.
+            c drawable =
+                    new c(font, originX + digit * glyphWidth, originY, glyphWidth, glyphHeight);
+            // The slot is built at a point shifted by lineHeight, and moveTo targets the baseline,
+            // so TextSlot's ramps carry the digit into place.
+            TextSlot slot = new TextSlot(drawable, new h(getPosition()).b((i * bounds.d) - offset, lineHeight), bounds);
+            slot.moveTo(new h(getPosition().d + i * bounds.d - offset, getPosition().e));
+
+            if (glyphs.b_3 - 1 < i) {
+                glyphs.a(slot);
+            } else {
+                // A slot is rebuilt only where its digit changed or the number gained digits, so
+                // unchanged digits keep their current motion.
+                if (check.charAt(i) != text.charAt(i) || check.length() > text.length()) {
+                    glyphs.b(i);
+                    glyphs.b(i, slot);
+                }
+            }
+        }
+
+        for (TextSlot slot : glyphs) {
+            slot.draw(batch, dt);
+            slot.afterDraw(dt);
+        }
+
+        batch.a(previousColor);
+        // The next frame compares against this text.
+        this.text = check;
+    }
+
+    public NumberLabel setLineHeight(float lineHeight) {
+
+        this.lineHeight = lineHeight;
+        return this;
+    }
+
+    public NumberLabel setAlignment(int alignment) {
+        this.alignment = alignment;
+        return this;
+    }
+
+    @Override
+    public void afterDraw(float dt) {
+        super.afterDraw(dt);
+    }
+
+    public void setValue(float value) {
+
+        this.value = value;
+    }
+
+}

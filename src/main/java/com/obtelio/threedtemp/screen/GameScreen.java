@@ -1,0 +1,114 @@
+package com.obtelio.threedtemp.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.math.Matrix4;
+import com.obtelio.threedtemp.config.GameConfig;
+import com.obtelio.threedtemp.input.InputHandler;
+import com.obtelio.threedtemp.scene.Scene;
+import com.obtelio.threedtemp.shader.TimeShader;
+import com.obtelio.threedtemp.world.SceneRenderer;
+
+/**
+ * Draws an optional SceneRenderer and then an optional Scene every frame, clearing to white first.
+ * The input handler is installed as Gdx's input processor on construction.
+ */
+public class GameScreen implements Scene.Owner {
+
+    public OrthographicCamera camera = new OrthographicCamera(GameConfig.worldWidth, GameConfig.worldHeight);
+    public SpriteBatch spriteBatch;
+
+    private FrameBuffer frameBuffer;
+    private SceneRenderer world;
+    private Scene stage;
+    private InputHandler listener;
+    private TimeShader shader;
+
+    /**
+     * Calls the no-arg constructor first so the camera, batch and input handler already exist when
+     * onSpawn uses them. A null stage leaves the screen without a scene until onSpawn is called.
+     */
+    public GameScreen(SceneRenderer world, final Scene stage) {
+        this();
+        this.world = world;
+
+        if (stage != null) {
+            onSpawn(stage);
+        }
+    }
+
+    public GameScreen() {
+        camera.b();
+
+        spriteBatch = new SpriteBatch();
+        spriteBatch.g();
+
+        listener = new InputHandler(this);
+        Gdx.input.setInputProcessor(listener);
+    }
+
+    public void render(float delta) {
+        // With a shader set, the frame is drawn offscreen first and then post-processed
+        if (shader != null) {
+            frameBuffer.f();
+        }
+        // The clear comes after the optional offscreen switch, so whichever target is active
+        // starts white.
+        Gdx.gl.glClearColor(1f, 1f, 1f, 1f);
+        Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT | Gdx.gl.GL_DEPTH_BUFFER_BIT);
+
+        if (world != null) {
+            world.render(delta);
+        }
+
+        // The world is drawn before the scene, so scene content is drawn over it.
+        if (stage != null) {
+            stage.update(delta);
+        }
+
+        if (shader != null) {
+            frameBuffer.h();
+
+            c frameBufferTexture = new c(frameBuffer.a());
+            frameBufferTexture.a(false, true);
+
+            spriteBatch.setShader(shader);
+            spriteBatch.a(camera.f);
+            spriteBatch.b();
+            spriteBatch.draw(frameBufferTexture, -GameConfig.worldWidth / 2f, -GameConfig.worldHeight / 2f, GameConfig.worldWidth, GameConfig.worldHeight);
+            spriteBatch.d();
+
+            // Time advances after this frame's draw, so the next frame sees the new value.
+            shader.setTime(delta);
+        }
+    }
+
+    @Override
+    public void onSpawn(Scene scene) {
+        this.stage = scene;
+        stage.setOwner(this);
+        // The scene gets its own Matrix4 built from the camera value at spawn time, so later
+        // camera changes do not reach it.
+        stage.setTransform(new Matrix4(camera.f));
+
+        // Input from now on goes to the newly spawned scene.
+        listener.setScene(scene);
+    }
+
+    /**
+     * The world also becomes the input handler's listener.
+     */
+    public void setWorld(final SceneRenderer world) {
+        this.world = world;
+        listener.setListener(world);
+    }
+
+    @Override
+    public void onEmpty() {
+        // With the scene dropped, render stops updating it.
+        stage = null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.obtelio.threedtemp.screen.timed;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.math.Vector2;
+import com.obtelio.threedtemp.Assets;
+import com.obtelio.threedtemp.config.GameConfig;
+import com.obtelio.threedtemp.interpolation.Interpolator;
+import com.obtelio.threedtemp.scene.widget.DrawableWidget;
+
+/**
+ * Progress bar starting at the world's left edge, 200 units below the origin, 15 units high. Its
+ * width follows the progress value.
+ */
+public class PlayerBody extends DrawableWidget {
+
+    private float progress = 0;
+    private Interpolator position3;
+
+    public PlayerBody() {
+        super(new c(Assets.dotTexture), new Vector2(-GameConfig.worldWidth / 2, -200), new Vector2(0, 15));
+        position3 = new Interpolator(0, 0, 10);
+    }
+
+    public void setValue(float f) {
+        this.progress = f;
+        position3.setTarget(f);
+    }
+
+    @Override
+    public void draw(SpriteBatch spriteBatch, float parentAlpha) {
+        // Bar width is the progress percentage of the world width
+        float width = GameConfig.worldWidth * progress / 100;
+        // For example, a worldWidth of 800 and progress 25 give a width of 200. Values outside 0
+        // to 100 are not clamped.
+        getSprite().width = width;
+
+        super.draw(spriteBatch, parentAlpha);
+    }
+}

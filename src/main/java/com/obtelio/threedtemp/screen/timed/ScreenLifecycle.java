@@ -1,0 +1,91 @@
+package com.obtelio.threedtemp.screen.timed;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.obtelio.models.ModelLoader.ProgressListener;
+import com.obtelio.threedtemp.Assets;
+import com.obtelio.threedtemp.config.GameConfig;
+import com.obtelio.threedtemp.scene.Scene;
+import com.obtelio.threedtemp.scene.motion.impl.Drift;
+import com.obtelio.threedtemp.scene.motion.impl.Swing;
+import com.obtelio.threedtemp.scene.widget.DrawableWidget;
+import com.obtelio.threedtemp.screen.GameScreen;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Splash screen with a progress bar. After a delay it finishes the scene, but only if isReady
+ * returns true at that moment.
+ */
+public abstract class ScreenLifecycle extends GameScreen implements ProgressListener {
+
+    PlayerBody player;
+
+    /**
+     * delay is in seconds and the timer takes milliseconds, so a delay of 3 runs at 3000 ms. tick
+     * fires when the Swing motion reports done.
+     */
+    public ScreenLifecycle(long delay, Tick tick) {
+        super(null, null);
+
+        final Scene scene = new Scene();
+
+        scene.addChild(new DrawableWidget(new c(Assets.splashTexture), new Vector2(-GameConfig.worldWidth / 2, -GameConfig.worldHeight / 2), new Vector2(GameConfig.worldWidth, GameConfig.worldHeight)));
+        scene.removeChild(new ScreenDrift(10));
+        scene.addChild(new Swing(28f) {
+            @Override
+            public void notifyDone() {
+                super.notifyDone();
+                tick.onTick();
+            }
+        });
+
+        player = new PlayerBody();
+
+        onSpawn(scene);
+
+        // After the delay, finish the scene on the render thread once ready
+        Timer timer = new Timer();
+        // The timer runs on its own thread, so the work is posted to the render thread that uses
+        // the scene. The task runs once. If the screen is not ready then, this task does not
+        // finish the scene.
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isReady()) {
+                            scene.finish();
+                        }
+                    }
+                });
+            }
+        }, delay * 1000);
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        // The bar treats this value as a percentage.
+        player.setValue(progress);
+    }
+
+    public abstract boolean isReady();
+
+    private class ScreenDrift extends Drift {
+
+        public ScreenDrift(float duration) {
+            super(duration);
+            Vector3 worldPosition = ScreenLifecycle.this.camera.f.b(new Vector3());
+            setXStart(worldPosition.a);
+            setYStart(worldPosition.b);
+        }
+    }
+
+    public interface Tick {
+        public void onTick();
+    }
+}

@@ -1,0 +1,54 @@
+package com.obtelio.threedtemp.signin.leaderboards;
+
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.f.b;
+import com.google.android.gms.games.c_2;
+import com.obtelio.threedtemp.events.ScreenEvents;
+import com.obtelio.threedtemp.signin.SignInManager;
+
+import java.util.HashMap;
+
+/**
+ * Posts values to leaderboards keyed by event name. Nothing is sent without a signed-in account.
+ */
+public class LeaderboardManager implements ScreenEvents.NetEvents {
+
+    private SignInManager signInManager;
+    HashMap<String, Leaderboard> leaderboards;
+
+    public LeaderboardManager(SignInManager signInManager){
+        this.signInManager = signInManager;
+        leaderboards = new HashMap<>();
+        leaderboards.put("highscores", new Leaderboard("CgkI0My71JgNEAIQAA"));
+        leaderboards.put("collectedGems", new Leaderboard("CgkI0My71JgNEAIQCQ"));
+    }
+
+    @Override
+    public void onEvent(String event, long value) {
+        // event must be "highscores" or "collectedGems", the only keys put in the constructor.
+        Leaderboard leaderboard = leaderboards.get(event);
+        GoogleSignInAccount account = signInManager.getAccount();
+        if (account != null) {
+            c_2.b(signInManager.getActivity(), account).a(leaderboard.getId(), value);
+        }
+    }
+
+    @Override
+    public void onBegin() {
+        GoogleSignInAccount account = signInManager.getAccount();
+        if (account == null){
+            signInManager.requestSignIn();
+            return;
+        }
+        c_2.b(signInManager.getActivity(), account).a().a(new b<Intent>() {
+            @Override
+            public void a(Intent intent) {
+                // 9040 differs from the sign-in code 9001, so SignInManager does not treat this
+                // result as a sign-in.
+                signInManager.getActivity().startActivityForResult(intent, 9040);
+            }
+        });
+    }
+}
