@@ -1,6 +1,6 @@
 package com.obtelio.game;
 
-import com.badlogic.gdx.graphics.a.f.g;
+import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder;
 import com.obtelio.app.score.ProgressStore;
 import com.obtelio.atlas.SpriteRegions;
 import com.obtelio.models.ModelLoader;
@@ -47,7 +47,7 @@ public class GameScreen extends BaseScreen {
 	}
 	
 	@Override
-	public void render(g batch) {
+	public void render(ModelBuilder batch) {
 		// scene is only assigned here, so render must run before setup.
 		ScreenLifecycle loader = (ScreenLifecycle) loopTask;
 		

@@ -1,11 +1,13 @@
 package com.obtelio.models;
 
-import com.badlogic.gdx.a.a.e;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.a.a.b;
-import com.badlogic.gdx.graphics.a.d_2;
-import com.badlogic.gdx.graphics.a.e_2;
-import com.badlogic.gdx.graphics.a.f.g;
+import com.badlogic.gdx.graphics.g3d.Material;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
+import com.badlogic.gdx.graphics.g3d.loader.ObjLoader;
+import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder;
 import com.obtelio.game.obstacle.ObstacleType;
 
 import java.util.HashMap;
@@ -17,26 +19,26 @@ import java.util.HashMap;
 public class ModelLoader
 {
 
-    public static e_2 rocketModel;
-    public static e_2 cupModel;
-    public static e_2 thorModel;
-    public static e_2 treeModel;
-    public static e_2 ironmanModel;
-    public static e_2 defaultModel;
-    public static e_2 collectableModel;
-    public static e_2 colorChangerModel;
+    public static Model rocketModel;
+    public static Model cupModel;
+    public static Model thorModel;
+    public static Model treeModel;
+    public static Model ironmanModel;
+    public static Model defaultModel;
+    public static Model collectableModel;
+    public static Model colorChangerModel;
 
-    public static HashMap<String, e_2> modelsByName;
+    public static HashMap<String, Model> modelsByName;
 
-    private d_2 materials;
+    private Material materials;
     private ProgressListener progressListener;
 
     public ModelLoader()
     {
-        this.materials = new d_2();
-        this.materials.a(new b(b.a(Color.valueOf("#456990"))));
-        this.materials.a(new b(b.b(Color.valueOf("#F45B69"))));
-        this.materials.a(new com.badlogic.gdx.graphics.a.a.a(770, 771, 1f));
+        this.materials = new Material();
+        this.materials.set(new ColorAttribute(ColorAttribute.createDiffuse(Color.valueOf("#456990"))));
+        this.materials.set(new ColorAttribute(ColorAttribute.createSpecular(Color.valueOf("#F45B69"))));
+        this.materials.set(new BlendingAttribute(770, 771, 1f));
     }
 
     /**
@@ -44,22 +46,22 @@ public class ModelLoader
      * part is named after its obstacle's model name, so two types with the same name give parts
      * with identical names.
      */
-    public ModelLoader(g modelBuilder, ObstacleType... obstacleTypes)
+    public ModelLoader(ModelBuilder modelBuilder, ObstacleType... obstacleTypes)
     {
         this();
 
         for(ObstacleType obstacleType : obstacleTypes)
         {
-            modelBuilder.c().a = obstacleType.getModelName();
+            modelBuilder.node().id = obstacleType.getModelName();
             modelBuilder
-                    .a(obstacleType.getModelName(), 4, 25, materials)
-                    .a(obstacleType.getSize().x, obstacleType.getSize().y, obstacleType.getSize().z);
+                    .part(obstacleType.getModelName(), 4, 25, materials)
+                    .box(obstacleType.getSize().x, obstacleType.getSize().y, obstacleType.getSize().z);
         }
 
-        modelBuilder.c().a = "sphere";
+        modelBuilder.node().id = "sphere";
         modelBuilder
-                .a("sphere", 4, 25, materials)
-                .a(1f, 1f, 1f, 100, 100);
+                .part("sphere", 4, 25, materials)
+                .sphere(1f, 1f, 1f, 100, 100);
     }
 
     /**
@@ -68,30 +70,30 @@ public class ModelLoader
      */
     public void loadModels()
     {
-        e<com.badlogic.gdx.graphics.a.c.b.b_2> loader = new com.badlogic.gdx.graphics.a.c.b();
+        com.badlogic.gdx.assets.loaders.ModelLoader<ObjLoader.ObjLoaderParameters> loader = new ObjLoader();
 
-        rocketModel = loader.a(com.badlogic.gdx.g.e.b("roket.obj"));
+        rocketModel = loader.loadModel(Gdx.files.internal("roket.obj"));
         progressListener.onProgress(15);
 
-        cupModel = loader.a(com.badlogic.gdx.g.e.b("cup.obj"));
+        cupModel = loader.loadModel(Gdx.files.internal("cup.obj"));
         progressListener.onProgress(25);
 
-        thorModel = loader.a(com.badlogic.gdx.g.e.b("thor.obj"));
+        thorModel = loader.loadModel(Gdx.files.internal("thor.obj"));
         progressListener.onProgress(50);
 
-        treeModel = loader.a(com.badlogic.gdx.g.e.b("tree.obj"));
+        treeModel = loader.loadModel(Gdx.files.internal("tree.obj"));
         progressListener.onProgress(55);
 
-        ironmanModel = loader.a(com.badlogic.gdx.g.e.b("ironman.obj"));
+        ironmanModel = loader.loadModel(Gdx.files.internal("ironman.obj"));
         progressListener.onProgress(60);
 
-        defaultModel = loader.a(com.badlogic.gdx.g.e.b("defaultPlayer.obj"));
+        defaultModel = loader.loadModel(Gdx.files.internal("defaultPlayer.obj"));
         progressListener.onProgress(74);
 
-        collectableModel = loader.a(com.badlogic.gdx.g.e.b("collectable.obj"));
+        collectableModel = loader.loadModel(Gdx.files.internal("collectable.obj"));
         progressListener.onProgress(81);
 
-        colorChangerModel = loader.a(com.badlogic.gdx.g.e.b("colorchanger.obj"));
+        colorChangerModel = loader.loadModel(Gdx.files.internal("colorchanger.obj"));
         progressListener.onProgress(92);
 
         // The map is rebuilt on every call and stays null until loadModels has run. Collectable

@@ -1,8 +1,9 @@
 package com.obtelio.scene;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.a.e_2;
+import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.collision.BoundingBox;
 import com.obtelio.game.save.Tally;
 import com.obtelio.threedtemp.scene.SceneRenderer;
 import com.obtelio.threedtemp.state.GameState;
@@ -16,30 +17,30 @@ public class EventActor extends ModelActor
 
     public ActorHost host;
 
-    private com.badlogic.gdx.math.a.a lastRotation;
+    private BoundingBox lastRotation;
 
     /**
      * host stays null here and in the model-name constructor; only the three-argument constructor
      * sets it.
      */
-    public EventActor(e_2 model, Vector3 target)
+    public EventActor(Model model, Vector3 target)
     {
         super(model, target);
 
-        this.collider = new com.badlogic.gdx.math.a.a();
-        this.lastRotation = new com.badlogic.gdx.math.a.a();
+        this.collider = new BoundingBox();
+        this.lastRotation = new BoundingBox();
         setCollider(collider);
-        lastRotation.a(collider);
+        lastRotation.set(collider);
     }
 
-    public EventActor(e_2 model, Vector3 target, ActorHost host)
+    public EventActor(Model model, Vector3 target, ActorHost host)
     {
         super(model, target);
 
-        this.collider = new com.badlogic.gdx.math.a.a();
-        this.lastRotation = new com.badlogic.gdx.math.a.a();
+        this.collider = new BoundingBox();
+        this.lastRotation = new BoundingBox();
         setCollider(collider);
-        lastRotation.a(collider);
+        lastRotation.set(collider);
         this.host = host;
     }
 
@@ -47,10 +48,10 @@ public class EventActor extends ModelActor
     {
         super(modelName, target);
 
-        this.collider = new com.badlogic.gdx.math.a.a();
-        this.lastRotation = new com.badlogic.gdx.math.a.a();
+        this.collider = new BoundingBox();
+        this.lastRotation = new BoundingBox();
         setCollider(collider);
-        lastRotation.a(collider);
+        lastRotation.set(collider);
     }
 
     /**
@@ -64,8 +65,8 @@ public class EventActor extends ModelActor
     public void update(float deltaTime)
     {
         // Rebuild the collider from its untransformed copy and the current transform
-        collider.a(lastRotation);
-        collider.a(transform);
+        collider.set(lastRotation);
+        collider.mul(transform);
 
         // The collider is rebuilt before super.update changes the transform, so it matches the
         // previous frame's transform, not this frame's.

@@ -1,7 +1,7 @@
 package com.obtelio.scene;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.a.e_2;
+import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 import com.obtelio.threedtemp.entity.Entity;
@@ -21,7 +21,7 @@ public class ModelActor extends Entity
     private ColorInterpolator colorFader;
     private Matrix4 baseTransform;
 
-    public ModelActor(e_2 model, Vector3 target)
+    public ModelActor(Model model, Vector3 target)
     {
         super(model);
         this.target = target;
@@ -46,8 +46,8 @@ public class ModelActor extends Entity
     public ModelActor setScale(float scale)
     {
         Matrix4 matrix4 = new Matrix4();
-        matrix4.e(scale, scale, scale);
-        transform = matrix4.b(baseTransform);
+        matrix4.scale(scale, scale, scale);
+        transform = matrix4.mul(baseTransform);
         setPosition(getPosition());
 
         return this;
@@ -87,9 +87,9 @@ public class ModelActor extends Entity
             Matrix4 matrix4 = new Matrix4();
             float scale = bobTimer.update(deltaTime);
 
-            matrix4.e(scale, scale, scale);
+            matrix4.scale(scale, scale, scale);
 
-            transform = matrix4.b(baseTransform);
+            transform = matrix4.mul(baseTransform);
 
             setPosition(getPosition());
         }

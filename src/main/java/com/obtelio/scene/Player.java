@@ -1,10 +1,10 @@
 package com.obtelio.scene;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.a.a.j;
-import com.badlogic.gdx.graphics.a.b.d;
-import com.badlogic.gdx.graphics.a.e_2;
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
+import com.badlogic.gdx.graphics.g3d.environment.PointLight;
 import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.game.particle.ConfettiBurst;
@@ -19,7 +19,7 @@ public class Player extends EventActor
 
     private Color glowColor;
 
-    private d trail;
+    private PointLight trail;
     private ObstacleTrack spawner;
 
     private float maxTilt;
@@ -30,7 +30,7 @@ public class Player extends EventActor
     private boolean exploding;
     private Interpolator explosionTimer;
 
-    public Player(Vector3 target, d trail, ObstacleTrack spawner, e_2 playerModel)
+    public Player(Vector3 target, PointLight trail, ObstacleTrack spawner, Model playerModel)
     {
         super(playerModel, target);
 
@@ -59,10 +59,10 @@ public class Player extends EventActor
         }.chainTarget(0, 23);
     }
 
-    public Player applyTexture(c texture)
+    public Player applyTexture(TextureRegion texture)
     {
-        j textureAttribute = new j(j.b_4, texture);
-        modelInstance.a(0).a(textureAttribute);
+        TextureAttribute textureAttribute = new TextureAttribute(TextureAttribute.Diffuse, texture);
+        materials.get(0).set(textureAttribute);
 
         return this;
     }
@@ -73,7 +73,7 @@ public class Player extends EventActor
         // trail is still null while superclass constructors run, and it can also be passed in as
         // null.
         if(trail != null)
-            trail.b.a(x, y, z);
+            trail.position.set(x, y, z);
 
         return super.setPosition(x, y, z);
     }
@@ -85,11 +85,11 @@ public class Player extends EventActor
     public void applyScale(float scale, float compensation)
     {
         this.scale = scale;
-        setPosition(getPosition().b(0, 0, compensation * scale));
+        setPosition(getPosition().add(0, 0, compensation * scale));
     }
 
     @Override
-    public Entity setTexture(c texture)
+    public Entity setTexture(TextureRegion texture)
     {
         return applyTexture(texture);
     }

@@ -1,27 +1,27 @@
 package com.obtelio.threedtemp;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 
 public class Assets {
-    public static m splashTexture;
-    public static m dotTexture;
+    public static Texture splashTexture;
+    public static Texture dotTexture;
 
     public static String blurShader;
     public static String barrelShader;
     public static String vertexShader;
 
     /**
-     * BaseScreen.a() calls this before anything else; until then every field here is null.
+     * BaseScreen.create() calls this before anything else; until then every field here is null.
      */
     public static void load() {
-        splashTexture = new m("splash.png");
-        splashTexture.b(m.a.Linear, m.a.Linear);
+        splashTexture = new Texture("splash.png");
+        splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        dotTexture = new m("dot.png");
+        dotTexture = new Texture("dot.png");
 
-        blurShader = g.e.b("blur.frag.glsl").j();
-        barrelShader = g.e.b("barrelBlur.glsl").j();
-        vertexShader = g.e.b("default.vertex.glsl").j();
+        blurShader = Gdx.files.internal("blur.frag.glsl").readString();
+        barrelShader = Gdx.files.internal("barrelBlur.glsl").readString();
+        vertexShader = Gdx.files.internal("default.vertex.glsl").readString();
     }
 }

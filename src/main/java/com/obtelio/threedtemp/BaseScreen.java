@@ -1,6 +1,8 @@
 package com.obtelio.threedtemp;
 
-import com.badlogic.gdx.graphics.a.f.g;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder;
 import com.obtelio.threedtemp.config.GameConfig;
 import com.obtelio.threedtemp.events.ScreenEvents;
 import com.obtelio.threedtemp.render.loader.BatchLoader;
@@ -8,10 +10,10 @@ import com.obtelio.threedtemp.screen.GameScreen;
 import com.obtelio.threedtemp.screen.timed.ScreenLifecycle;
 
 /**
- * Base for screens. a() loads assets, then starts a ScreenLifecycle whose elapse runs the batch
+ * Base for screens. create() loads assets, then starts a ScreenLifecycle whose elapse runs the batch
  * loader and then setup().
  */
-public abstract class BaseScreen extends com.badlogic.gdx.b_2 implements ScreenLifecycle.Tick {
+public abstract class BaseScreen extends ApplicationAdapter implements ScreenLifecycle.Tick {
 
     public GameScreen loopTask;
     private boolean paused;
@@ -103,7 +105,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.b_2 implements ScreenL
      * ready.
      */
     @Override
-    public void a() {
+    public void create() {
         Assets.load();
         GameConfig.updateScale();
         loopTask = new ScreenLifecycle(2L, this) {
@@ -111,7 +113,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.b_2 implements ScreenL
             public boolean onElapsed() {
                 new BatchLoader() {
                     @Override
-                    public void onLoaded(g batch) {
+                    public void onLoaded(ModelBuilder batch) {
                         BaseScreen.this.render(batch);
                     }
                 }.load();
@@ -122,41 +124,36 @@ public abstract class BaseScreen extends com.badlogic.gdx.b_2 implements ScreenL
     }
 
     public abstract void setup();
-    public abstract void render(g batch);
+    public abstract void render(ModelBuilder batch);
 
     /**
      * Through the cap below, a 100 ms stall is passed on as about 33 ms.
      */
     @Override
-    public void b() {
+    public void render() {
         // frame delta is capped at 1/30 s
-        float delta = Math.min(1 / 30.0f, com.badlogic.gdx.g.b.f());
-        // Nothing is stepped while paused or before a() has set loopTask.
+        float delta = Math.min(1 / 30.0f, Gdx.graphics.getDeltaTime());
+        // Nothing is stepped while paused or before create() has set loopTask.
         if (!paused && loopTask != null) loopTask.render(delta);
     }
 
     /**
-     * paused is set after the superclass call, and b() then skips stepping until d() clears it.
+     * paused is set after the superclass call, and render() then skips stepping until resume() clears it.
      */
     @Override
-    public void c() {
-        super.c();
+    public void pause() {
+        super.pause();
         paused = true;
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void resume() {
+        super.resume();
         paused = false;
     }
 
     @Override
-    public void e() {
-
-    }
-
-    @Override
-    public void g() {
+    public void dispose() {
 
     }
 

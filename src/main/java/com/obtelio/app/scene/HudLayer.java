@@ -1,17 +1,17 @@
 package com.obtelio.app.scene;
 
-import com.badlogic.gdx.graphics.a.b.d;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g3d.environment.PointLight;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.threedtemp.world.SceneEnvironment;
 
 public class HudLayer extends SceneEnvironment{
 	
-	public d background;
+	public PointLight background;
 	
 	{
 		// Every instance carries this background from construction.
-		background = new d().a(b.B, new i(0f, 0f, 0f), 10f);
+		background = new PointLight().set(Color.CORAL, new Vector3(0f, 0f, 0f), 10f);
 		add(background);
 	}
 

@@ -1,7 +1,7 @@
 package com.obtelio.app.scene;
 
-import com.badlogic.gdx.graphics.a.e_2;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.math.Vector2;
 import com.obtelio.game.MainGame;
 import com.obtelio.scene.EventActor;
 import com.obtelio.scene.Player;
@@ -24,7 +24,7 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 	public PlayScene(EventActor.ActorHost sink){
 		this.sink = sink;
 		sceneEnvironment = new HudLayer();
-		camera.h = .1f;
+		camera.near = .1f;
 		// The track wraps this scene's actors, so entities it releases join this scene.
 		track = new ObstacleTrack(actors);
 		// Lanes are scheduled before the ground exists; the ground is added to actors at once,
@@ -32,7 +32,7 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 		spawnLanes();
 		initGround();
 
-		actors.a(ground);
+		actors.add(ground);
 		// Built last because it needs the ground and the environment set above.
 		controller = new PlayerController(camera, ground, track, sceneEnvironment.environment, (HudLayer) sceneEnvironment, sink, getState(), this);
 	}
@@ -41,7 +41,7 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 	public void spawnLanes(){
 		// Lane i waits i * 0.2 seconds, so lane 10 arrives at 2 seconds.
 		for (int i = 0; i < 11; i++){
-			track.scheduleEntity(new BarrierGroup(camera.a, i), i * .2f);
+			track.scheduleEntity(new BarrierGroup(camera.position, i), i * .2f);
 		}
 	}
 
@@ -55,11 +55,11 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 
 		// A missing item or asset name falls back to the "default" model.
 		if (item == null || item.getAssetName() == null){
-			e_2 model = ModelLoader.modelsByName.get("default");
-			ground = new Player(camera.a, sceneEnvironment.environment, track, model);
+			Model model = ModelLoader.modelsByName.get("default");
+			ground = new Player(camera.position, sceneEnvironment.environment, track, model);
 		}else{
-			e_2 model = ModelLoader.modelsByName.get(item.getAssetName());
-			ground = new Player(camera.a, sceneEnvironment.environment, track, model);
+			Model model = ModelLoader.modelsByName.get(item.getAssetName());
+			ground = new Player(camera.position, sceneEnvironment.environment, track, model);
 		}
 	}
 	
@@ -72,7 +72,7 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 
 	@Override
 	public void addGround(Player ground) {
-		actors.c(ground, true);
+		actors.removeValue(ground, true);
 	}
 
 	@Override
@@ -91,21 +91,21 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 	}
 	
 	@Override
-	public boolean onDown(h position) {
+	public boolean onDown(Vector2 position) {
 		// The controller sees each touch before the base handler, whose result is returned.
 		controller.onDown(position);
 		return super.onDown(position);
 	}
 	
 	@Override
-	public boolean onUp(h position) {
+	public boolean onUp(Vector2 position) {
 		controller.onUp(position);
 		return super.onUp(position);
 	}
 	
 
 	@Override
-	public boolean onDrag(h position) {
+	public boolean onDrag(Vector2 position) {
 		controller.onDrag(position);
 		return super.onUp(position);
 	}

@@ -1,6 +1,6 @@
 package com.obtelio.app.score;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.obtelio.game.save.PlayerData;
 import com.obtelio.game.save.Tally;
 import com.obtelio.threedtemp.interpolation.storage.SerializedStore;
@@ -10,7 +10,7 @@ public class ProgressStore {
 	private PlayerData data;
 
 	{
-		store = new SerializedStore<PlayerData>(g.e.b(), "infos.sas", new PlayerData());
+		store = new SerializedStore<PlayerData>(Gdx.files.getLocalStoragePath(), "infos.sas", new PlayerData());
 		PlayerData readData = store.load();
 		// A failed load falls back to fresh data, so data is never null.
 		this.data = (readData == null) ? new PlayerData() : readData;

@@ -1,6 +1,6 @@
 package com.obtelio.game.effect;
 
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Vector2;
 import com.obtelio.atlas.SpriteRegions;
 import com.obtelio.threedtemp.scene.widget.label.NumberLabel;
 
@@ -8,7 +8,7 @@ import com.obtelio.threedtemp.scene.widget.label.NumberLabel;
  * Fluent wrappers over the label setters, fixed to one atlas region.
  */
 public class ParticleEffectBuilder extends NumberLabel {
-    public ParticleEffectBuilder(final h velocity, final h initialPosition) {
+    public ParticleEffectBuilder(final Vector2 velocity, final Vector2 initialPosition) {
         super(SpriteRegions.atlasTexture, 400, 0, 70, 100, velocity, initialPosition);
     }
 

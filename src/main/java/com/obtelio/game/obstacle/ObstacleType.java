@@ -1,26 +1,26 @@
 package com.obtelio.game.obstacle;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Each type pairs a three-component size with a model name string.
  */
 public enum ObstacleType {
-    BOX(new i(1,1,1), "box"),
-    LONGSTICK(new i(12, 0.5f, 0.5f), "90LongBarrier"),
-    SHORTSTICK(new i(6, 0.5f, 0.5f), "90ShortBarrier"),
-    PlAYER(new i(0.3f,0.3f,2), "player"),
-    WALL(new i(2, 12,12), "wall"),
-    WALLBARRIER(new i(12, 12, 2), "wallBarrier"),
-    CONE(new i(1, 1, 1), "cone"),
-    S71(new i(7, 1, 1), "S71"),
-    S15(new i(1, 5, 1), "S15");
+    BOX(new Vector3(1,1,1), "box"),
+    LONGSTICK(new Vector3(12, 0.5f, 0.5f), "90LongBarrier"),
+    SHORTSTICK(new Vector3(6, 0.5f, 0.5f), "90ShortBarrier"),
+    PlAYER(new Vector3(0.3f,0.3f,2), "player"),
+    WALL(new Vector3(2, 12,12), "wall"),
+    WALLBARRIER(new Vector3(12, 12, 2), "wallBarrier"),
+    CONE(new Vector3(1, 1, 1), "cone"),
+    S71(new Vector3(7, 1, 1), "S71"),
+    S15(new Vector3(1, 5, 1), "S15");
 
-    private i size;
+    private Vector3 size;
     private String modelName;
 
 
-    ObstacleType(i size, String modelName) {
+    ObstacleType(Vector3 size, String modelName) {
         this.size = size;
         this.modelName = modelName;
 
@@ -30,7 +30,7 @@ public enum ObstacleType {
     /**
      * Returns the constant's own instance, shared by every caller, not a copy.
      */
-    public i getSize() {
+    public Vector3 getSize() {
         return this.size;
     }
 

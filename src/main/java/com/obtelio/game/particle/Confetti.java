@@ -1,6 +1,7 @@
 package com.obtelio.game.particle;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.atlas.SpriteRegions;
 import com.obtelio.scene.ModelActor;
 import com.obtelio.threedtemp.interpolation.Interpolator;
@@ -12,8 +13,8 @@ public class Confetti extends ModelActor {
     private Interpolator driftXTween;
     private Interpolator driftYTween;
 
-    public Confetti(i velocity, i spawn, float height, float interval,
-                    com.badlogic.gdx.graphics.b color) {
+    public Confetti(Vector3 velocity, Vector3 spawn, float height, float interval,
+                    Color color) {
 
         super("plane", velocity);
         setTexture(SpriteRegions.iconSmall);
@@ -32,9 +33,9 @@ public class Confetti extends ModelActor {
 
         setPosition(spawn);
         // X shifts exactly 2 units left or right over 2 s.
-        driftXTween = new Interpolator(spawn.a, spawn.a + (random.nextBoolean() ? -1 : 1)*2, 2f);
+        driftXTween = new Interpolator(spawn.x, spawn.x + (random.nextBoolean() ? -1 : 1)*2, 2f);
         // Y shifts up to 4 units either way over 2 s.
-        driftYTween = new Interpolator(spawn.b, spawn.b + random.nextFloat() * 4f * (random.nextBoolean() ? -1 : 1), 2f);
+        driftYTween = new Interpolator(spawn.y, spawn.y + random.nextFloat() * 4f * (random.nextBoolean() ? -1 : 1), 2f);
         // Used as a rate, not a position: with height 1 and delta 0.016 the first step adds about
         // 0.82 to the third coordinate, shrinking toward 0 by 2 s.
         fallTween = new Interpolator( height + 50, 0f, 2f);
@@ -45,6 +46,6 @@ public class Confetti extends ModelActor {
         super.update(delta);
 
         setScale(lifeTween.update(delta));
-        setPosition(driftXTween.update(delta), driftYTween.update(delta), getPosition().c + fallTween.update(delta) * delta);
+        setPosition(driftXTween.update(delta), driftYTween.update(delta), getPosition().z + fallTween.update(delta) * delta);
     }
 }

@@ -1,7 +1,8 @@
 package com.obtelio.game.particle;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 import com.obtelio.threedtemp.entity.Entity;
 
 import java.util.Random;
@@ -10,12 +11,12 @@ import java.util.Random;
  * A group of count confetti pieces sharing the arguments, each randomizing its own timing and
  * drift; a count of zero or less gives an empty group.
  */
-public class ConfettiBurst extends a_2<Entity> {
+public class ConfettiBurst extends Array<Entity> {
     private Random random = new Random();
 
-    public ConfettiBurst(int count, float height, float interval, i velocity, i spawn, com.badlogic.gdx.graphics.b color) {
+    public ConfettiBurst(int count, float height, float interval, Vector3 velocity, Vector3 spawn, Color color) {
         for(int i = 0; i < count; i++) {
-            a(new Confetti(velocity, spawn, height, interval, color));
+            add(new Confetti(velocity, spawn, height, interval, color));
         }
     }
 }

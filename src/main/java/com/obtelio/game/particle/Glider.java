@@ -1,6 +1,7 @@
 package com.obtelio.game.particle;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.atlas.SpriteRegions;
 import com.obtelio.scene.ModelActor;
 import com.obtelio.threedtemp.interpolation.Interpolator;
@@ -16,7 +17,7 @@ public class Glider extends ModelActor {
     private float startY;
     private float lastY;
 
-    public Glider(i velocity, i spawn, com.badlogic.gdx.graphics.b color) {
+    public Glider(Vector3 velocity, Vector3 spawn, Color color) {
         super("plane", velocity);
         setTexture(SpriteRegions.iconSmall);
         setTint(color);
@@ -32,7 +33,7 @@ public class Glider extends ModelActor {
         };
 
         resetTweens(spawn);
-        startY = spawn.b - 1f;
+        startY = spawn.y - 1f;
         lastY = startY;
         setPosition(spawn);
     }
@@ -41,10 +42,10 @@ public class Glider extends ModelActor {
      * Replaces all three tweens, so motion restarts from the given position: X shifts 1 unit
      * either way over 1 s, Y rises 2 to 4 units over 2 s, and Z shifts 1 unit either way over 2 s.
      */
-    public void resetTweens(i position) {
-        xTween = new Interpolator(position.a, position.a + (random.nextBoolean() ? -1 : 1), 1f);
-        yTween = new Interpolator(position.b, position.b + 2f + random.nextFloat() * 2f, 2f);
-        zTween = new Interpolator(position.c, position.c + (random.nextBoolean() ? -1 : 1), 2f);
+    public void resetTweens(Vector3 position) {
+        xTween = new Interpolator(position.x, position.x + (random.nextBoolean() ? -1 : 1), 1f);
+        yTween = new Interpolator(position.y, position.y + 2f + random.nextFloat() * 2f, 2f);
+        zTween = new Interpolator(position.z, position.z + (random.nextBoolean() ? -1 : 1), 2f);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.EventActor;
@@ -13,7 +13,7 @@ public class BounceBlockPattern extends Pattern {
 
 	private float y, x, velY, velX;
 	
-	public BounceBlockPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public BounceBlockPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		super(origin, hud, container, 120, 110, host, scene2);
 		
 		velX = 1;
@@ -53,10 +53,10 @@ public class BounceBlockPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		getContainer().schedule(new WallQuad(new i(x, y, getOrigin().c + depth), getOrigin(), variant), getTime());
+		getContainer().schedule(new WallQuad(new Vector3(x, y, getOrigin().z + depth), getOrigin(), variant), getTime());
 		
 		if(random.nextBoolean()) {
-			fireAt(new i(x, y, getOrigin().c + depth));
+			fireAt(new Vector3(x, y, getOrigin().z + depth));
 		}
 		
 		// After 12 advances at spacing 50 the cycle restarts. Velocities are not restored.

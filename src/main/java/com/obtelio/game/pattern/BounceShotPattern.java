@@ -1,6 +1,6 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.EventActor;
@@ -13,7 +13,7 @@ public class BounceShotPattern extends Pattern {
 
 	private float y, x, velY, velX;
 	
-	public BounceShotPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public BounceShotPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		super(origin, hud, container, 120, 110, host, scene2);
 		
 		velX = 1;
@@ -53,10 +53,10 @@ public class BounceShotPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		getContainer().schedule(new WallTriplet(new i(x, y, getOrigin().c + depth), getOrigin(), variant), getTime());
+		getContainer().schedule(new WallTriplet(new Vector3(x, y, getOrigin().z + depth), getOrigin(), variant), getTime());
 		
 		if(random.nextBoolean()) {
-			fireAt(new i(x, y, getOrigin().c + depth));
+			fireAt(new Vector3(x, y, getOrigin().z + depth));
 		}
 		
 		// reset() restores spacing 120 and timer 0, but velX and velY keep their changed values.

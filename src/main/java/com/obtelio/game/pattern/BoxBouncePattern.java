@@ -1,6 +1,6 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
@@ -12,7 +12,7 @@ public class BoxBouncePattern extends Pattern {
 	private float y, x, velY, velX;
 	private int bounces;
 	
-	public BoxBouncePattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public BoxBouncePattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		// Spacing 3.8 packs boxes closely, so the moving x and y trace a path.
 		super(origin, hud, container, 3.8f, 130, host, scene2);
 		
@@ -34,7 +34,7 @@ public class BoxBouncePattern extends Pattern {
 			velX *= -1;
 			
 			if(random.nextBoolean()) {
-				fireAt(new i(-3, 6, getOrigin().c + getHeight()));
+				fireAt(new Vector3(-3, 6, getOrigin().z + getHeight()));
 			}
 			
 		}
@@ -42,12 +42,12 @@ public class BoxBouncePattern extends Pattern {
 			velX *= -1;
 			
 			if(random.nextBoolean()) {
-				fireAt(new i(3, 6, getOrigin().c + getHeight()));
+				fireAt(new Vector3(3, 6, getOrigin().z + getHeight()));
 			}
 			
 			// nextFloat() * 10 > 8 is a 20% chance, independent of the side pickup above.
 			if(random.nextFloat() * 10 > 8) {
-				fireAt(new i(0, 6, getOrigin().c + getHeight()));
+				fireAt(new Vector3(0, 6, getOrigin().z + getHeight()));
 			}
 		}
 		
@@ -70,7 +70,7 @@ public class BoxBouncePattern extends Pattern {
 	@Override
 	public void emit(float depth) {
 		Barrier b = new Barrier(ObstacleType.BOX, getOrigin(), variant);
-		b.setPosition(x, y, getOrigin().c + depth);
+		b.setPosition(x, y, getOrigin().z + depth);
 
 		getContainer().schedule(b, getTime());
 		

@@ -1,6 +1,6 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
@@ -13,7 +13,7 @@ public class BoxSweepPattern extends Pattern {
 	private float x;
 	private int count3;
 	
-	public BoxSweepPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public BoxSweepPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		// Spacing 3.5 packs boxes closely, so the sweeping x traces a continuous line.
 		super(origin, hud, container, 3.5f, 130, host, scene2);
 		
@@ -31,7 +31,7 @@ public class BoxSweepPattern extends Pattern {
 		if(x > 4.5f) {
 			direction *= -1;
 			
-			fireAt(new i(-3, 6, getOrigin().c + getHeight()));
+			fireAt(new Vector3(-3, 6, getOrigin().z + getHeight()));
 		}
 		else if(x < -5.5f) {
 			direction *= -1;
@@ -43,7 +43,7 @@ public class BoxSweepPattern extends Pattern {
 			// Only left-edge turns are counted; 10 of them end the cycle.
 			count3++;
 			
-			fireAt(new i(3, 6, getOrigin().c + getHeight()));
+			fireAt(new Vector3(3, 6, getOrigin().z + getHeight()));
 		}
 		
 		x += direction;
@@ -52,7 +52,7 @@ public class BoxSweepPattern extends Pattern {
 	@Override
 	public void emit(float depth) {
 		Barrier b = new Barrier(ObstacleType.BOX, getOrigin(), variant);
-		b.setPosition(x, 6, getOrigin().c + depth);
+		b.setPosition(x, 6, getOrigin().z + depth);
 		
 		getContainer().schedule(b, getTime());
 		

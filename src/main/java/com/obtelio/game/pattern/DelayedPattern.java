@@ -1,6 +1,6 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.EventActor;
 
@@ -13,7 +13,7 @@ public class DelayedPattern extends Pattern {
 
 	private int count6;
 	
-	public DelayedPattern(i origin, ObstacleTrack container, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public DelayedPattern(Vector3 origin, ObstacleTrack container, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		// hud is null and height 0. Nothing here calls fireAt or spawnShape, which would pass hud
 		// on.
 		super(origin, null, container, 30, 0, host, scene2);

@@ -1,6 +1,6 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.game.settings.GameSettings;
@@ -22,11 +22,11 @@ import java.util.Random;
 public abstract class Pattern {
 	
 	/**
-	 * Kept as the shared reference passed in; every spawn depth is measured from origin.c.
+	 * Kept as the shared reference passed in; every spawn depth is measured from origin.z.
 	 */
-	private i origin;
+	private Vector3 origin;
 	
-	private i position;
+	private Vector3 position;
 	
 	private ObstacleTrack container;
 	
@@ -55,7 +55,7 @@ public abstract class Pattern {
 	public Random random;
 	private GameSettings settings;
 	
-	public Pattern(i origin,
+	public Pattern(Vector3 origin,
 			HudLayer hud,
 			ObstacleTrack container,
 			float repeatSpeed,
@@ -72,7 +72,7 @@ public abstract class Pattern {
 		this.host = host;
 		this.variant = variant;
 		
-		position = new i(origin);
+		position = new Vector3(origin);
 		random = new Random();
 		
 		active = false;
@@ -93,20 +93,20 @@ public abstract class Pattern {
 	}
 	
 	public void update(float deltaTime) {
-		// speed is the spacing between emissions. With speed 30 and position.c at 0, advance runs
-		// only once origin.c passes 30.
-		if(origin.c > position.c + speed) {
-			position.a(origin);
+		// speed is the spacing between emissions. With speed 30 and position.z at 0, advance runs
+		// only once origin.z passes 30.
+		if(origin.z > position.z + speed) {
+			position.set(origin);
 			advance();
 		}
 	}
 	
-	public void fireAt(i path) {
+	public void fireAt(Vector3 path) {
 		container.schedule(new ShieldPickup(origin, host, hud, container).placeAt(path), 0);
 		
 		// random chance of a second pickup
 		if(random.nextInt(100) <= settings.maxLives) {
-			spawnShape(new i(random.nextFloat() * 4 * (random.nextBoolean() ? -1 : 1) , random.nextFloat() * 12, getOrigin().c + settings.gravity));
+			spawnShape(new Vector3(random.nextFloat() * 4 * (random.nextBoolean() ? -1 : 1) , random.nextFloat() * 12, getOrigin().z + settings.gravity));
 		}
 	}
 	
@@ -116,7 +116,7 @@ public abstract class Pattern {
 	
 	public abstract void emit(float depth);
 	
-	public void spawnShape(i path) {
+	public void spawnShape(Vector3 path) {
 		container.schedule(new ColorChangerPickup(origin, host, hud, container, variant).placeAt(path), 0);
 	}
 	
@@ -144,7 +144,7 @@ public abstract class Pattern {
 		return container;
 	}
 
-	public i getOrigin() {
+	public Vector3 getOrigin() {
 		return origin;
 	}
 	

@@ -1,6 +1,7 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
@@ -18,7 +19,7 @@ public class RotatingStickPattern extends Pattern {
 	
 	private float offsetX;
 	
-	public RotatingStickPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public RotatingStickPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		super(origin, hud, container, 2, 70, host, scene2);
 		
 		swing = 0.5f;
@@ -59,14 +60,14 @@ public class RotatingStickPattern extends Pattern {
 		// Pickups every 50 emissions, skipped while |length| is 0.7 or less, which covers 0.5, 0
 		// and -0.5. They sit 70 past the stick.
 		if(getCount() % 50 == 0 && Math.abs(length) > 0.7f) {
-			fireAt(new i(offsetX, 6, getOrigin().c + depth + 70));
+			fireAt(new Vector3(offsetX, 6, getOrigin().z + depth + 70));
 		}
 		
 		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), variant);
 		b.setRotation(90, 0, 0);
-		b.setPosition(offsetX + com.badlogic.gdx.math.b.a(angle) * length, 
-				com.badlogic.gdx.math.b.b(angle) * length + 6,
-				getOrigin().c + depth);
+		b.setPosition(offsetX + MathUtils.sin(angle) * length, 
+				MathUtils.cos(angle) * length + 6,
+				getOrigin().z + depth);
 		
 		getContainer().schedule(b, getTime());
 		

@@ -1,6 +1,6 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
@@ -16,7 +16,7 @@ public class ShowerPattern extends Pattern {
 	private float startX;
 	private int tick;
 	
-	public ShowerPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public ShowerPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		// Spacing 15 shrinks by 0.03 per emission, reaching 10 after about 167 emissions.
 		super(origin, hud, container, 15, 150, host, scene2);
 		
@@ -42,7 +42,7 @@ public class ShowerPattern extends Pattern {
 		
 		Barrier s71 = new SideWall(ObstacleType.S71, getOrigin(), flip, 3, variant);
 		
-		s71.setPosition(0, y, getOrigin().c + depth);
+		s71.setPosition(0, y, getOrigin().z + depth);
 		
 		getContainer().schedule(s71, getTime());
 		

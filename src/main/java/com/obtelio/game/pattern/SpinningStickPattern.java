@@ -1,6 +1,7 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
@@ -15,7 +16,7 @@ public class SpinningStickPattern extends Pattern {
 	private float angle;
 	private float length;
 	
-	public SpinningStickPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public SpinningStickPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		super(origin, hud, container, 2, 70, host, scene2);
 		
 		angle = 0;
@@ -40,14 +41,14 @@ public class SpinningStickPattern extends Pattern {
 		// Every 50 emissions, unless the stick is 0.7 or shorter, a pickup is placed at x 0, 70
 		// past it.
 		if(getCount() % 50 == 0 && Math.abs(length) > 0.7f) {
-			fireAt(new i(0, 6, getOrigin().c + depth + 70));
+			fireAt(new Vector3(0, 6, getOrigin().z + depth + 70));
 		}
 		
 		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), variant);
 		b.setRotation(90, 0, 0);
-		b.setPosition(com.badlogic.gdx.math.b.a(angle) * length, 
-				com.badlogic.gdx.math.b.b(angle) * length + 6,
-				getOrigin().c + depth);
+		b.setPosition(MathUtils.sin(angle) * length, 
+				MathUtils.cos(angle) * length + 6,
+				getOrigin().z + depth);
 		
 		getContainer().schedule(b, getTime());
 		

@@ -1,6 +1,6 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.EventActor;
@@ -14,7 +14,7 @@ public class SwayPattern extends Pattern {
 	private float offsetX;
 	private int frames;
 	
-	public SwayPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public SwayPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		// Spacing 30, height 130. Only pickups are placed, never obstacles.
 		super(origin, hud, container, 30, 130, host, scene2);
 		
@@ -31,7 +31,7 @@ public class SwayPattern extends Pattern {
 		if(offsetX > 4.5f) {
 			direction *= -1;
 			
-			fireAt(new i(-3, 6, getOrigin().c + getHeight()));
+			fireAt(new Vector3(-3, 6, getOrigin().z + getHeight()));
 		}
 		else if(offsetX < -5.5f) {
 			direction *= -1;
@@ -46,7 +46,7 @@ public class SwayPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		fireAt(new i(offsetX, 6, getOrigin().c + getHeight()));
+		fireAt(new Vector3(offsetX, 6, getOrigin().z + getHeight()));
 
 		frames++;
 		

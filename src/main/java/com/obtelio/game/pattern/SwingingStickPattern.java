@@ -1,6 +1,7 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
@@ -18,7 +19,7 @@ public class SwingingStickPattern extends Pattern {
 	
 	private float baseY;
 	
-	public SwingingStickPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public SwingingStickPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		super(origin, hud, container, 2, 70, host, scene2);
 		
 		swing = 0.5f;
@@ -58,14 +59,14 @@ public class SwingingStickPattern extends Pattern {
 		// Pickups follow the stick's centre height, 70 past it, and are skipped while |length| is
 		// 0.7 or less.
 		if(getCount() % 50 == 0 && Math.abs(length) > 0.7f) {
-			fireAt(new i(0, baseY + 6, getOrigin().c + depth + 70));
+			fireAt(new Vector3(0, baseY + 6, getOrigin().z + depth + 70));
 		}
 		
 		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), variant);
 		b.setRotation(90, 0, 0);
-		b.setPosition(com.badlogic.gdx.math.b.a(angle) * length, 
-				baseY + 6 + com.badlogic.gdx.math.b.b(angle) * length,
-				getOrigin().c + depth);
+		b.setPosition(MathUtils.sin(angle) * length, 
+				baseY + 6 + MathUtils.cos(angle) * length,
+				getOrigin().z + depth);
 		
 		getContainer().schedule(b, getTime());
 		

@@ -1,6 +1,6 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
@@ -16,7 +16,7 @@ public class ThickBoxPattern extends Pattern {
 	private float velocity, x, accel;
 	private int count5;
 	
-	public ThickBoxPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public ThickBoxPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		super(origin, hud, container, 7, 150, host, scene2);
 		
 		accel = 0.2f;
@@ -33,7 +33,7 @@ public class ThickBoxPattern extends Pattern {
 		if(x > 4.5f) {
 			accel *= -1;
 			
-			fireAt(new i(-3, 6, getOrigin().c + getHeight()));
+			fireAt(new Vector3(-3, 6, getOrigin().z + getHeight()));
 		}
 		else if(x < -5.5f) {
 			accel *= -1;
@@ -44,7 +44,7 @@ public class ThickBoxPattern extends Pattern {
 			
 			count5++;
 			
-			fireAt(new i(3, 6, getOrigin().c + getHeight()));
+			fireAt(new Vector3(3, 6, getOrigin().z + getHeight()));
 		}
 		
 		x += accel;
@@ -53,7 +53,7 @@ public class ThickBoxPattern extends Pattern {
 	@Override
 	public void emit(float depth) {
 		Barrier b = new SlidingWall(ObstacleType.BOX, getOrigin(), 0, 12, 11, 3, variant);
-		b.setPosition(x, 6, getOrigin().c + depth);
+		b.setPosition(x, 6, getOrigin().z + depth);
 
 		getContainer().schedule(b, getTime());
 		

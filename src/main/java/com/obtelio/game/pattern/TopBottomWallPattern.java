@@ -1,6 +1,6 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
@@ -13,7 +13,7 @@ public class TopBottomWallPattern extends Pattern {
 
 	private int count4;
 	
-	public TopBottomWallPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public TopBottomWallPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		super(origin, hud, container, 100, 100, host, scene2);
 		
 		count4 = 0;
@@ -42,19 +42,19 @@ public class TopBottomWallPattern extends Pattern {
 			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.TOP, 3, variant);
 			b.init();
 			
-			b.setPosition(0, 12, getOrigin().c + depth);
+			b.setPosition(0, 12, getOrigin().z + depth);
 		}
 		else {
 			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.BOTTOM, 3, variant);
 			b.init();
 			
-			b.setPosition(0, 0, getOrigin().c + depth);
+			b.setPosition(0, 0, getOrigin().z + depth);
 		}
 		
 		getContainer().schedule(b, getTime());
 		
 		// Pickup x is drawn from [-6, 6), 50 past the wall.
-		fireAt(new i(random.nextFloat() * 12 - 6, 6, getOrigin().c + depth + 50));
+		fireAt(new Vector3(random.nextFloat() * 12 - 6, 6, getOrigin().z + depth + 50));
 		
 		if(count4 == 7) {
 			setActive(true);

@@ -1,6 +1,6 @@
 package com.obtelio.game.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
@@ -18,7 +18,7 @@ public class WallBarrierPattern extends Pattern {
 	private float speed;
 	private int count2;
 	
-	public WallBarrierPattern(i origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public WallBarrierPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
 		super(origin, hud, container, 100, 100, host, scene2);
 		
 		speed = super.getSpeed();
@@ -48,19 +48,19 @@ public class WallBarrierPattern extends Pattern {
 			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.RIGHT, 3, variant);
 			b.init();
 			
-			b.setPosition(-6, 6, getOrigin().c + depth);
+			b.setPosition(-6, 6, getOrigin().z + depth);
 		}
 		else {
 			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.LEFT, 3, variant);
 			b.init();
 			
-			b.setPosition(6, 6, getOrigin().c + depth);
+			b.setPosition(6, 6, getOrigin().z + depth);
 		}
 		
 		getContainer().schedule(b, getTime());
 		
 		// Every emission adds a pickup at x 0 with y in [1.8, 12.8), 50 past the wall.
-		fireAt(new i(0, random.nextFloat() * 11 + 1.8f, getOrigin().c + depth + 50));
+		fireAt(new Vector3(0, random.nextFloat() * 11 + 1.8f, getOrigin().z + depth + 50));
 		
 		// emit runs inside super.advance before count2++, so this sees 7 on the advance after
 		// count2 reached it.

@@ -1,6 +1,7 @@
 package com.obtelio.game.pickup;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.models.ModelLoader;
@@ -17,10 +18,10 @@ public class ColorChangerPickup extends SpinningPickup {
     private EventActor.ActorListener listener;
     private float spinTime = 0f;
 
-    public ColorChangerPickup(i position, ActorHost actorHost, HudLayer scene, ObstacleTrack effects,
+    public ColorChangerPickup(Vector3 position, ActorHost actorHost, HudLayer scene, ObstacleTrack effects,
                               EventActor.ActorListener listener) {
         super(ModelLoader.colorChangerModel, position, effects, actorHost, scene,
-                com.badlogic.gdx.graphics.b.a("#23BA70"));
+                Color.valueOf("#23BA70"));
 
         this.listener = listener;
     }
@@ -45,7 +46,7 @@ public class ColorChangerPickup extends SpinningPickup {
         i.a().a(30.0f);
         i.a().b(1);
         // Each of the first three values is uniform in [0, 1); the fourth is always 1.
-        listener.onEvent(new com.badlogic.gdx.graphics.b( rand.nextFloat(),rand.nextFloat(),rand.nextFloat(),1f));
+        listener.onEvent(new Color( rand.nextFloat(),rand.nextFloat(),rand.nextFloat(),1f));
 
     }
 }

@@ -1,6 +1,7 @@
 package com.obtelio.game.pickup;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.models.ModelLoader;
@@ -12,8 +13,8 @@ import com.obtelio.scene.Player;
 public class ShieldPickup extends SpinningPickup {
 
 
-    public ShieldPickup(i position, ActorHost actorHost, HudLayer scene, ObstacleTrack effects) {
-        super(ModelLoader.collectableModel, position, effects, actorHost, scene, com.badlogic.gdx.graphics.b.a("#7098FF"));
+    public ShieldPickup(Vector3 position, ActorHost actorHost, HudLayer scene, ObstacleTrack effects) {
+        super(ModelLoader.collectableModel, position, effects, actorHost, scene, Color.valueOf("#7098FF"));
     }
 
     @Override

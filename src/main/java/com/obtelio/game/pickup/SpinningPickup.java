@@ -1,8 +1,9 @@
 package com.obtelio.game.pickup;
 
-import com.badlogic.gdx.graphics.a.b.d;
-import com.badlogic.gdx.graphics.a.e_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.environment.PointLight;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.app.scene.HudLayer;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.game.particle.ConfettiBurst;
@@ -17,17 +18,17 @@ import com.obtelio.threedtemp.interpolation.Interpolator;
  */
 public abstract class SpinningPickup extends EventActor {
 
-    private i position2;
-    private d model;
+    private Vector3 position2;
+    private PointLight model;
     private Interpolator spinTween;
     private float spinSpeed;
     private HudLayer scene;
-    private com.badlogic.gdx.graphics.b color;
+    private Color color;
     private float angle;
     private float effectTimer;
     private ObstacleTrack effects;
 
-    public SpinningPickup(e_2 model, i position, ObstacleTrack effects, ActorHost actorHost, HudLayer scene, com.badlogic.gdx.graphics.b color) {
+    public SpinningPickup(Model model, Vector3 position, ObstacleTrack effects, ActorHost actorHost, HudLayer scene, Color color) {
         super(model, position, actorHost);
         this.color = color;
         this.setTint(color);
@@ -52,13 +53,13 @@ public abstract class SpinningPickup extends EventActor {
         super.onHit(player);
         this.dispose();
         // A fresh instance, so raising its fields below leaves the pickup's own color untouched.
-        com.badlogic.gdx.graphics.b cl = new com.badlogic.gdx.graphics.b(color);
-        // I, J and K each rise by 0.15, so 0.5 becomes 0.65; L is fixed at 0.7 whatever the
+        Color cl = new Color(color);
+        // r, g and b each rise by 0.15, so 0.5 becomes 0.65; a is fixed at 0.7 whatever the
         // original.
-        cl.I += 0.15f;
-        cl.J += 0.15f;
-        cl.K += 0.15f;
-        cl.L=0.7f;
+        cl.r += 0.15f;
+        cl.g += 0.15f;
+        cl.b += 0.15f;
+        cl.a=0.7f;
         // Six pieces with the player's scale as height, scheduled with no delay.
         effects.schedule(new ConfettiBurst(6, player.getScale(), 0.5f, position2, getPosition(), cl), 0);
         // Runs last, after the light is removed and the burst is scheduled.
@@ -72,15 +73,15 @@ public abstract class SpinningPickup extends EventActor {
 
         // The light is created lazily on the first update, once the actor has a position.
         if (model == null) {
-            i pos = new i(getPosition()).b(0f, 3f, 2f);
-            model = new d().a(getMaterial(), pos, 100f);
+            Vector3 pos = new Vector3(getPosition()).add(0f, 3f, 2f);
+            model = new PointLight().set(getMaterial(), pos, 100f);
             scene.add(model);
             // The first frame only creates the light, so nothing spins or emits until the next
             // update.
             return;
         }
 
-        model.c = spinTween.update(delta);
+        model.intensity = spinTween.update(delta);
         effectTimer += delta;
         // Overshoot is dropped: 0.52 resets to 0, not 0.02, so bursts come slightly less often
         // than every 0.5 s.
@@ -89,7 +90,7 @@ public abstract class SpinningPickup extends EventActor {
             effectTimer = 0f;
         }
         angle += delta * spinSpeed;
-        setScale(0, getVelocity().b, getVelocity().c);
+        setScale(0, getVelocity().y, getVelocity().z);
 
         setPosition(getPosition());
     }
@@ -103,7 +104,7 @@ public abstract class SpinningPickup extends EventActor {
     }
 
     @Override
-    public com.badlogic.gdx.graphics.b getMaterial() {
+    public Color getMaterial() {
         return color;
     }
 }

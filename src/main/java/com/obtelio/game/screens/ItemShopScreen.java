@@ -1,6 +1,6 @@
 package com.obtelio.game.screens;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.obtelio.atlas.SpriteRegions;
 import com.obtelio.callback.TextCallback;
@@ -57,7 +57,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
         removeChild(coinCounter);
         float x = -GameConfig.worldWidth /2;
         coinCounter = new ParticleEffectBuilder(new Vector2(x + 50, 1160 / 2f), new Vector2(49f, 70f)).withCount(2).withScale(20);
-        coinCounter.setColor(b.b);
+        coinCounter.setColor(Color.BLACK);
         coinMeter = new SmoothedValue(profile.getCollectedGems());
         addChild(coinCounter);
     }
@@ -232,7 +232,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
     void buildPriceDisplay() {
         removeChild(priceDisplay);
         priceDisplay = new ParticleEffectBuilder(new Vector2(-30 / 2f, -450), new Vector2(35f, 50f)).withCount(1).withScale(20);
-        priceDisplay.setColor(b.b);
+        priceDisplay.setColor(Color.BLACK);
         priceMeter = new SmoothedValue(selectedItem.getPrice());
         addChild(priceDisplay);
     }

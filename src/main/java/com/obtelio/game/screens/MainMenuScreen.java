@@ -1,6 +1,6 @@
 package com.obtelio.game.screens;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.obtelio.atlas.SpriteRegions;
 import com.obtelio.game.GameScreen;
@@ -91,7 +91,7 @@ public class MainMenuScreen extends SceneRenderer {
     void buildTimeMeter(){
         timeMeter = new ParticleEffectBuilder(new Vector2( 0, 400),new Vector2(49f, 70))
         .withCount(1).withScale(20);
-        timeMeter.setColor(b.b);
+        timeMeter.setColor(Color.BLACK);
         addChild(timeMeter);
     }
 
@@ -108,25 +108,25 @@ public class MainMenuScreen extends SceneRenderer {
     void buildLevelMeter(){
         levelMeter = new ParticleEffectBuilder(new Vector2( 0, 250),new Vector2(77f, 110f))
         .withCount(1).withScale(20);
-        levelMeter.setColor(b.b);
+        levelMeter.setColor(Color.BLACK);
         addChild(levelMeter);
     }
     void buildSpeedMeter(){
         speedMeter = new ParticleEffectBuilder(new Vector2( 0, 150),new Vector2(63f/2, 90f/2))
         .withCount(2).withScale(20);
-        speedMeter.setColor(b.b);
+        speedMeter.setColor(Color.BLACK);
         addChild(speedMeter);
     }
     void buildJumpMeter(){
         jumpMeter = new ParticleEffectBuilder(new Vector2( 0,  80),new Vector2(63f/2, 90f/2))
         .withCount(2).withScale(20);
-        jumpMeter.setColor(b.b);
+        jumpMeter.setColor(Color.BLACK);
         addChild(jumpMeter);
     }
     void buildHealthMeter(){
         healthMeter = new ParticleEffectBuilder(new Vector2( 0,  10),new Vector2(63f/2, 90f/2))
         .withCount(2).withScale(20);
-        healthMeter.setColor(b.b);
+        healthMeter.setColor(Color.BLACK);
         addChild(healthMeter);
     }
     

@@ -1,6 +1,6 @@
 package com.obtelio.game.screens;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.obtelio.game.effect.ParticleEffectBuilder;
 import com.obtelio.game.save.Tally;
@@ -24,7 +24,7 @@ public class StatusPanel extends SceneRenderer {
 
     void buildLeftCounter() {
         leftCounter = new ParticleEffectBuilder(new Vector2(-780 / 2f, 1160 / 2f), new Vector2(119f/2, 170f/2)).withCount(2);
-        leftCounter.setColor(b.b);
+        leftCounter.setColor(Color.BLACK);
         addChild(leftCounter);
     }
 
@@ -40,7 +40,7 @@ public class StatusPanel extends SceneRenderer {
     }
     void buildRightCounter() {
         rightCounter = new ParticleEffectBuilder(new Vector2(780 / 2f, 1160 / 2f), new Vector2(56f/2, 80f/2)).withCount(3).withScale(20);
-        rightCounter.setColor(b.b);
+        rightCounter.setColor(Color.BLACK);
         addChild(rightCounter);
     }
 }

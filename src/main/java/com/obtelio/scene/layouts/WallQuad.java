@@ -1,7 +1,7 @@
 package com.obtelio.scene.layouts;
 
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.obtelio.scene.Barrier;
 import com.obtelio.scene.EventActor.ActorListener;
 import com.obtelio.game.obstacle.ObstacleType;
@@ -11,7 +11,7 @@ import com.obtelio.threedtemp.entity.Entity;
  * Four barriers boxing in origin: one 2 units above, one 2 below, one 3 to the left and one 3 to
  * the right. Unlike WallTriplet, there is no open side.
  */
-public class WallQuad extends a_2<Entity>
+public class WallQuad extends Array<Entity>
 {
 
     private Vector3 origin;
@@ -20,9 +20,9 @@ public class WallQuad extends a_2<Entity>
     {
         this.origin = origin;
 
-        a(new Barrier(ObstacleType.S71, target, listener).setPosition(origin.x, origin.y + 2f, origin.z));
-        a(new Barrier(ObstacleType.S71, target, listener).setPosition(origin.x, origin.y - 2f, origin.z));
-        a(new Barrier(ObstacleType.S15, target, listener).setPosition(origin.x - 3f, origin.y, origin.z));
-        a(new Barrier(ObstacleType.S15, target, listener).setPosition(origin.x + 3f, origin.y, origin.z));
+        add(new Barrier(ObstacleType.S71, target, listener).setPosition(origin.x, origin.y + 2f, origin.z));
+        add(new Barrier(ObstacleType.S71, target, listener).setPosition(origin.x, origin.y - 2f, origin.z));
+        add(new Barrier(ObstacleType.S15, target, listener).setPosition(origin.x - 3f, origin.y, origin.z));
+        add(new Barrier(ObstacleType.S15, target, listener).setPosition(origin.x + 3f, origin.y, origin.z));
     }
 }

@@ -16,6 +16,6 @@ public class GameConfig {
     public static void updateScale() {
         // Scales worldHeight from the fixed worldWidth by the ratio of the two graphics values. It
         // stays 0 until this runs.
-        worldHeight = worldWidth * Gdx.graphics.c() / Gdx.graphics.b();
+        worldHeight = worldWidth * Gdx.graphics.getHeight() / Gdx.graphics.getWidth();
     }
 }

@@ -1,12 +1,15 @@
 package com.obtelio.threedtemp.entity;
 
-import com.badlogic.gdx.graphics.a.a.f;
-import com.badlogic.gdx.graphics.a.a.j;
-import com.badlogic.gdx.graphics.a.e_2;
-import com.badlogic.gdx.graphics.a.g;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.utils.c;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.FloatAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.collision.BoundingBox;
+import com.badlogic.gdx.utils.Disposable;
 import com.obtelio.threedtemp.entity.context.Context2;
 import com.obtelio.threedtemp.entity.control.follow.Follower;
 
@@ -22,17 +25,17 @@ import java.util.Random;
  *      ...
  * ;</b></p>
  */
-public class Entity<T extends Entity> extends g implements c {
+public class Entity<T extends Entity> extends ModelInstance implements Disposable {
     /**
-     * Mirrors the coordinates last passed to setPosition. It is not read back from f_3.
+     * Mirrors the coordinates last passed to setPosition. It is not read back from transform.
      */
-    private i position = new i();
+    private Vector3 position = new Vector3();
 
-    private i velocity = new i();
+    private Vector3 velocity = new Vector3();
     private boolean disposed;
 
     public Random random;
-    public com.badlogic.gdx.math.a.a collider;
+    public BoundingBox collider;
 
     private String name;
 
@@ -42,14 +45,14 @@ public class Entity<T extends Entity> extends g implements c {
      * onCreate runs at the end of the constructor, before any subclass field initialisers, so
      * overrides must not rely on subclass fields.
      */
-    public Entity(e_2 model) {
+    public Entity(Model model) {
         super(model);
         setPosition(0, 0, 0);
         random = new Random();
         onCreate();
     }
 
-    public Entity(e_2 model, String name) {
+    public Entity(Model model, String name) {
         super(model, name);
         setPosition(0, 0, 0);
         this.random = new Random();
@@ -68,17 +71,17 @@ public class Entity<T extends Entity> extends g implements c {
      * Returns the raw Entity rather than T, so a chain that follows this call loses the subclass
      * type.
      */
-    public Entity setPosition(i point) {
-        return setPosition(point.a, point.b, point.c);
+    public Entity setPosition(Vector3 point) {
+        return setPosition(point.x, point.y, point.z);
     }
 
     /**
-     * Writes the coordinates to f_3 and to the position field, so both stay in step.
+     * Writes the coordinates to transform and to the position field, so both stay in step.
      */
     public T setPosition(float x, float y, float z) {
-        f_3.a(x, y, z);
+        transform.setTranslation(x, y, z);
 
-        position.a(x, y, z);
+        position.set(x, y, z);
 
         // This cast is unchecked. T must be the entity's own class, or the caller's assignment
         // throws ClassCastException.
@@ -86,47 +89,47 @@ public class Entity<T extends Entity> extends g implements c {
     }
 
     /**
-     * Material 0 must carry attribute b.b, because that lookup is dereferenced directly. The b.c
-     * attribute is optional and is tinted only if present.
+     * Material 0 must carry attribute ColorAttribute.Diffuse, because that lookup is dereferenced
+     * directly. The ColorAttribute.Specular attribute is optional and is tinted only if present.
      */
-    public T setTint(b color) {
+    public T setTint(Color color) {
 
-        ((com.badlogic.gdx.graphics.a.a.b) b_3.a(0)
-                .a(com.badlogic.gdx.graphics.a.a.b.b))
-                .j.a(color);
+        ((ColorAttribute) materials.get(0)
+                .get(ColorAttribute.Diffuse))
+                .color.set(color);
 
-        com.badlogic.gdx.graphics.a.a.b highlight = (com.badlogic.gdx.graphics.a.a.b) b_3.a(0)
-                .a(com.badlogic.gdx.graphics.a.a.b.c)
+        ColorAttribute highlight = (ColorAttribute) materials.get(0)
+                .get(ColorAttribute.Specular)
                 ;
 
         if (highlight != null)
-            highlight.j.a(color);
+            highlight.color.set(color);
 
         return (T) this;
     }
 
-    public b getMaterial() {
+    public Color getMaterial() {
 
-        return ((com.badlogic.gdx.graphics.a.a.b) b_3.a(0)
-                .a(com.badlogic.gdx.graphics.a.a.b.b)).j;
+        return ((ColorAttribute) materials.get(0)
+                .get(ColorAttribute.Diffuse)).color;
     }
 
     public T setScale(float x, float y, float z) {
 
-        f_3.c(x, y, z);
+        transform.setFromEulerAngles(x, y, z);
 
-        velocity = new i(x, y, z);
+        velocity = new Vector3(x, y, z);
 
         return (T) this;
     }
 
-    public T setTexture(com.badlogic.gdx.graphics.g2d.c tex) {
-        b_3.a(0).a(f.a(0.1f));
+    public T setTexture(TextureRegion tex) {
+        materials.get(0).set(FloatAttribute.createAlphaTest(0.1f));
 
-        j tmp = new j(j.b_4, tex);
+        TextureAttribute tmp = new TextureAttribute(TextureAttribute.Diffuse, tex);
 
-        b_3.a(0)
-                .a(tmp);
+        materials.get(0)
+                .set(tmp);
 
         return (T) this;
     }
@@ -141,7 +144,7 @@ public class Entity<T extends Entity> extends g implements c {
     }
 
     @Override
-    public void c() {
+    public void dispose() {
         // The flag is set before finalize, so isDisposed reports true even if finalize throws.
         // Throwables are printed and not rethrown.
         disposed = true;
@@ -152,13 +155,13 @@ public class Entity<T extends Entity> extends g implements c {
         }
     }
 
-    public i getVelocity() {
+    public Vector3 getVelocity() {
         return velocity;
     }
 
-    public boolean collidesWith(com.badlogic.gdx.math.a.a other) {
+    public boolean collidesWith(BoundingBox other) {
         if (collider != null)
-            return collider.b(other);
+            return collider.intersects(other);
         // An entity with no collider never collides.
         return false;
     }
@@ -167,7 +170,7 @@ public class Entity<T extends Entity> extends g implements c {
         return disposed;
     }
 
-    public i getPosition() {
+    public Vector3 getPosition() {
         return position;
     }
 }

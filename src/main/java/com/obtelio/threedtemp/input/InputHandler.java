@@ -1,8 +1,9 @@
 package com.obtelio.threedtemp.input;
 
-import com.badlogic.gdx.graphics.i;
-import com.badlogic.gdx.j;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.threedtemp.scene.SceneRenderer;
 import com.obtelio.threedtemp.screen.GameScreen;
 
@@ -10,10 +11,10 @@ import com.obtelio.threedtemp.screen.GameScreen;
  * Each touch goes through unproject, then to the scene if set, then to the listener if set. Every
  * handler always returns false.
  */
-public class InputHandler implements j {
+public class InputHandler implements InputProcessor {
     SceneRenderer scene;
     private Listener listener;
-    i camera;
+    OrthographicCamera camera;
 
     /**
      * The camera is taken once here. scene and listener start null and are both optional.
@@ -22,7 +23,7 @@ public class InputHandler implements j {
         camera = screen.camera;
     }
 
-    public j setListener(Listener listener) {
+    public InputProcessor setListener(Listener listener) {
         this.listener = listener;
         return this;
     }
@@ -30,59 +31,59 @@ public class InputHandler implements j {
     /**
      * Builds the point with z 0 and keeps only the first two components of the result.
      */
-    public h unproject(float x, float y) {
-        com.badlogic.gdx.math.i v = camera.a(new com.badlogic.gdx.math.i(x, y, 0));
-        return new h(v.a, v.b);
+    public Vector2 unproject(float x, float y) {
+        Vector3 v = camera.unproject(new Vector3(x, y, 0));
+        return new Vector2(v.x, v.y);
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
-        h v = unproject(screenX, screenY);
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        Vector2 v = unproject(screenX, screenY);
         if (scene != null) scene.touchDown(v);
         if (listener != null) listener.onDown(v);
         return false;
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
-        h v = unproject(screenX, screenY);
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        Vector2 v = unproject(screenX, screenY);
         if (scene != null) scene.touchUp(v);
         if (listener != null) listener.onUp(v);
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
-        h v = unproject(screenX, screenY);
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        Vector2 v = unproject(screenX, screenY);
         if (scene != null) scene.touchDragged(v);
         if (listener != null) listener.onDrag(v);
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         // The converted point is discarded; this call reaches neither scene nor listener.
         unproject(screenX, screenY);
         return false;
     }
 
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -91,9 +92,9 @@ public class InputHandler implements j {
     }
 
     public interface Listener {
-        boolean onDown(h position);
-        boolean onUp(h position);
-        boolean onDrag(h position);
+        boolean onDown(Vector2 position);
+        boolean onUp(Vector2 position);
+        boolean onDrag(Vector2 position);
     }
 
 }

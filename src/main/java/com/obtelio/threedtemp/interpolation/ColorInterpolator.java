@@ -19,9 +19,9 @@ public class ColorInterpolator {
         this.startColor = startColor;
         this.endColor = endColor;
 
-        this.redCurve = new Interpolator(startColor.I, endColor.I, duration);
-        this.greenCurve = new Interpolator(startColor.J, endColor.J, duration);
-        this.blueCurve = new Interpolator(startColor.K, endColor.K, duration);
+        this.redCurve = new Interpolator(startColor.r, endColor.r, duration);
+        this.greenCurve = new Interpolator(startColor.g, endColor.g, duration);
+        this.blueCurve = new Interpolator(startColor.b, endColor.b, duration);
 
         this.currentColor = new Color();
     }
@@ -31,7 +31,7 @@ public class ColorInterpolator {
      * that keeps the instance sees it change on the next call.
      */
     public Color interpolate(float delta) {
-        currentColor.a(redCurve.update(delta), greenCurve.update(delta), blueCurve.update(delta), 1);
+        currentColor.set(redCurve.update(delta), greenCurve.update(delta), blueCurve.update(delta), 1);
         return currentColor;
     }
 }

@@ -23,7 +23,7 @@ public class Vector3Interpolator {
 
     public Vector3 interpolate(float dt) {
         // Each call advances all three axes by dt.
-        return vector.a(xInterpolator.update(dt), yInterpolator.update(dt), zInterpolator.update(dt));
+        return vector.set(xInterpolator.update(dt), yInterpolator.update(dt), zInterpolator.update(dt));
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.obtelio.threedtemp.scene;
 
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.h;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 import com.obtelio.threedtemp.scene.motion.Mover;
 import com.obtelio.threedtemp.scene.widget.DrawableWidget;
 
@@ -12,16 +12,16 @@ import com.obtelio.threedtemp.scene.widget.DrawableWidget;
  * is also the Done check given to each added child.
  */
 public class SceneRenderer implements DrawableWidget.Done {
-    private b batch;
+    private SpriteBatch batch;
     private Matrix4 transform;
-    private a_2<DrawableWidget> children;
+    private Array<DrawableWidget> children;
     private Owner owner;
     private Mover primaryLayer, secondaryLayer;
 
     public SceneRenderer() {
-        batch = new b();
-        batch.g();
-        children = new a_2<DrawableWidget>();
+        batch = new SpriteBatch();
+        batch.enableBlending();
+        children = new Array<DrawableWidget>();
     }
 
     public void update(float delta) {
@@ -33,15 +33,15 @@ public class SceneRenderer implements DrawableWidget.Done {
             if (primaryLayer.isFinished()) primaryLayer.step(delta);
         }
 
-        // With no children nothing is drawn. Every child draws and batch.d() runs before any
+        // With no children nothing is drawn. Every child draws and batch.end() runs before any
         // afterDraw.
-        if (children.b_3 > 0) {
-            batch.a(transform);
-            batch.b();
+        if (children.size > 0) {
+            batch.setProjectionMatrix(transform);
+            batch.begin();
             for (DrawableWidget child : children) {
                 child.draw(batch, delta);
             }
-            batch.d();
+            batch.end();
             for (DrawableWidget child : children) {
                 child.afterDraw(delta);
             }
@@ -74,10 +74,10 @@ public class SceneRenderer implements DrawableWidget.Done {
 
     public void addChild(DrawableWidget rect) {
         rect.setDoneCheck(this);
-        children.a(rect);
+        children.add(rect);
     }
 
-    public boolean touchDown(h position) {
+    public boolean touchDown(Vector2 position) {
         for (DrawableWidget child : children) {
             child.touchDown(position);
         }
@@ -94,10 +94,10 @@ public class SceneRenderer implements DrawableWidget.Done {
     }
 
     public void removeChild(DrawableWidget rect) {
-        children.c(rect, true);
+        children.removeValue(rect, true);
     }
 
-    public boolean touchUp(h touchPoint) {
+    public boolean touchUp(Vector2 touchPoint) {
         for (DrawableWidget child : children) {
             child.touchUp(touchPoint);
         }
@@ -105,7 +105,7 @@ public class SceneRenderer implements DrawableWidget.Done {
         return true;
     }
 
-    public boolean touchDragged(h touchDestination) {
+    public boolean touchDragged(Vector2 touchDestination) {
         for (DrawableWidget child : children) {
             child.touchDragged(touchDestination);
         }

@@ -3,7 +3,7 @@ package com.obtelio.threedtemp.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.math.Matrix4;
 import com.obtelio.threedtemp.config.GameConfig;
@@ -41,10 +41,10 @@ public class GameScreen implements Scene.Owner {
     }
 
     public GameScreen() {
-        camera.b();
+        camera.update();
 
         spriteBatch = new SpriteBatch();
-        spriteBatch.g();
+        spriteBatch.enableBlending();
 
         listener = new InputHandler(this);
         Gdx.input.setInputProcessor(listener);
@@ -53,7 +53,7 @@ public class GameScreen implements Scene.Owner {
     public void render(float delta) {
         // With a shader set, the frame is drawn offscreen first and then post-processed
         if (shader != null) {
-            frameBuffer.f();
+            frameBuffer.begin();
         }
         // The clear comes after the optional offscreen switch, so whichever target is active
         // starts white.
@@ -70,16 +70,16 @@ public class GameScreen implements Scene.Owner {
         }
 
         if (shader != null) {
-            frameBuffer.h();
+            frameBuffer.end();
 
-            c frameBufferTexture = new c(frameBuffer.a());
-            frameBufferTexture.a(false, true);
+            TextureRegion frameBufferTexture = new TextureRegion(frameBuffer.getColorBufferTexture());
+            frameBufferTexture.flip(false, true);
 
             spriteBatch.setShader(shader);
-            spriteBatch.a(camera.f);
-            spriteBatch.b();
+            spriteBatch.setProjectionMatrix(camera.combined);
+            spriteBatch.begin();
             spriteBatch.draw(frameBufferTexture, -GameConfig.worldWidth / 2f, -GameConfig.worldHeight / 2f, GameConfig.worldWidth, GameConfig.worldHeight);
-            spriteBatch.d();
+            spriteBatch.end();
 
             // Time advances after this frame's draw, so the next frame sees the new value.
             shader.setTime(delta);
@@ -92,7 +92,7 @@ public class GameScreen implements Scene.Owner {
         stage.setOwner(this);
         // The scene gets its own Matrix4 built from the camera value at spawn time, so later
         // camera changes do not reach it.
-        stage.setTransform(new Matrix4(camera.f));
+        stage.setTransform(new Matrix4(camera.combined));
 
         // Input from now on goes to the newly spawned scene.
         listener.setScene(scene);

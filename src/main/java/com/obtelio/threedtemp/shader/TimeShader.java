@@ -21,8 +21,8 @@ public class TimeShader extends ShaderProgram {
 
         // A failed check aborts construction with an exception, so no unusable program is
         // returned.
-        if (!d()) {
-            throw new IllegalArgumentException("Error compiling shader: " + b());
+        if (!isCompiled()) {
+            throw new IllegalArgumentException("Error compiling shader: " + getLog());
         }
 	}
 
@@ -31,15 +31,10 @@ public class TimeShader extends ShaderProgram {
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void bind() {
+		super.bind();
 
 		// This name must match the uniform declared in the shader source.
 		setUniformf("u_globalTime", globalTime);
-	}
-
-	@Override
-	public void f() {
-		super.f();
 	}
 }

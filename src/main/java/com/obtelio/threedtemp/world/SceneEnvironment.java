@@ -1,10 +1,10 @@
 package com.obtelio.threedtemp.world;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.a.b.d;
 import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
 import com.badlogic.gdx.graphics.g3d.environment.DirectionalLight;
+import com.badlogic.gdx.graphics.g3d.environment.PointLight;
 
 /**
  * Lighting with a white ambient attribute and one directional light. The other three lights are
@@ -16,10 +16,10 @@ public class SceneEnvironment extends Environment {
     public DirectionalLight rightLight;
     public DirectionalLight backLight;
     public DirectionalLight topLight;
-    public d environment;
+    public PointLight environment;
 
     public SceneEnvironment() {
-        ColorAttribute ambientLight = new ColorAttribute(ColorAttribute.g, 1f, 1f, 1f, 1f);
+        ColorAttribute ambientLight = new ColorAttribute(ColorAttribute.AmbientLight, 1f, 1f, 1f, 1f);
         // The arguments are colour first, then direction. The back light is the right light with
         // its z component negated.
         leftLight = new DirectionalLight().set(0.8f, 0.8f, 0.8f, -0.3438974f, -0.67685384f, 0.019636512f);
@@ -29,7 +29,7 @@ public class SceneEnvironment extends Environment {
         topLight = new DirectionalLight().set(1f, 1f, 1f, -0.5917566f, 0.347794f, 0.3409844f);
 
         // Only the left light is added; the others are kept as fields
-        set(new ColorAttribute(ColorAttribute.h, Color.k_2));
+        set(new ColorAttribute(ColorAttribute.Fog, Color.SKY));
         set(ambientLight);
         add(leftLight);
     }

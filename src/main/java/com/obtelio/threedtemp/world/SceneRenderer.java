@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g3d.ModelBatch;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.math.Vector2;
@@ -36,13 +36,13 @@ public class SceneRenderer implements InputHandler.Listener {
         this.sceneEnvironment = new SceneEnvironment();
         // The field of view is 67 degrees. The viewport uses the graphics values read at
         // construction time.
-        camera = new PerspectiveCamera(67, Gdx.graphics.b(), Gdx.graphics.c());
-        camera.h = 1.5f;
+        camera = new PerspectiveCamera(67, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        camera.near = 1.5f;
         cameraFar = 100f;
-        camera.i = cameraFar;
-        camera.a.a(0f, 10f, -15f);
-        camera.a(0f, 0f, 0f);
-        camera.b();
+        camera.far = cameraFar;
+        camera.position.set(0f, 10f, -15f);
+        camera.lookAt(0f, 0f, 0f);
+        camera.update();
         // The state starts as READY and changes only through setState.
         state = GameState.READY;
 
@@ -53,7 +53,7 @@ public class SceneRenderer implements InputHandler.Listener {
     public void render(float dt) {
         // With a shader set, the models are drawn offscreen first and then post-processed
         if (shader != null) {
-            frameBuffer.f();
+            frameBuffer.begin();
             Gdx.gl.glClearColor(1f, 1f, 1f, 1f);
             Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT | Gdx.gl.GL_DEPTH_BUFFER_BIT);
         }
@@ -68,31 +68,31 @@ public class SceneRenderer implements InputHandler.Listener {
         // frame.
         for (Entity entity : actors) {
             if (entity.isDisposed()) {
-                actors.c(entity, false);
+                actors.removeValue(entity, false);
                 entity.dispose();
             }
         }
 
-        camera.b();
+        camera.update();
 
-        modelBatch.a(camera);
+        modelBatch.begin(camera);
         modelBatch.render(actors, sceneEnvironment);
-        modelBatch.b();
+        modelBatch.end();
 
         if (shader != null) {
-            frameBuffer.h();
+            frameBuffer.end();
 
-            c frameBufferTexture = new c(frameBuffer.a());
-            frameBufferTexture.a(false, true);
+            TextureRegion frameBufferTexture = new TextureRegion(frameBuffer.getColorBufferTexture());
+            frameBufferTexture.flip(false, true);
 
             // Unlike GameScreen, the time advances before this frame's shader draw.
             shader.setTime(dt);
 
             spriteBatch.setShader(shader);
-            spriteBatch.b();
+            spriteBatch.begin();
             // Drawn at the origin at the texture's own size.
             spriteBatch.draw(frameBufferTexture, 0, 0);
-            spriteBatch.d();
+            spriteBatch.end();
         }
     }
 
@@ -108,9 +108,9 @@ public class SceneRenderer implements InputHandler.Listener {
     public void setShader(TimeShader shader) {
         // The buffer size is fixed to the graphics values read at the time of the call. The final
         // true requests a depth attachment, which the depth clear in render relies on.
-        frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, Gdx.graphics.b(), Gdx.graphics.c(), true);
+        frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
         spriteBatch = new SpriteBatch();
-        spriteBatch.g();
+        spriteBatch.enableBlending();
 
         this.shader = shader;
         this.activeShader = shader;

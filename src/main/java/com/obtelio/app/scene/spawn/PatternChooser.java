@@ -1,7 +1,7 @@
 package com.obtelio.app.scene.spawn;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 import com.obtelio.scene.EventActor;
 import com.obtelio.game.pattern.BounceBlockPattern;
 import com.obtelio.game.pattern.BounceShotPattern;
@@ -45,7 +45,7 @@ public class PatternChooser {
 	 * All patterns share center, track, host and listener; only the idle spawner takes no
 	 * environment.
 	 */
-	public PatternChooser(i center, ObstacleTrack track, HudLayer environment, EventActor.ActorHost host, EventActor.ActorListener listener){
+	public PatternChooser(Vector3 center, ObstacleTrack track, HudLayer environment, EventActor.ActorHost host, EventActor.ActorListener listener){
 		idleSpawner = new DelayedPattern(center, track, host, listener);
 		boxSweep = new BoxSweepPattern(center, track, environment, host, listener);
 		boxBounce = new BoxBouncePattern(center, track, environment, host, listener);
@@ -80,27 +80,27 @@ public class PatternChooser {
 	private class Sequencer{
 		private int index;
 		private int beat;
-		a_2<Pattern> sequence;
+		Array<Pattern> sequence;
 		private int swayChance;
 		{
 			index = 0;
 			// Starting at -1 makes the first next() land on 0 and return the idle spawner.
 			beat = -1;
-			sequence = new a_2<Pattern>();
+			sequence = new Array<Pattern>();
 			// nextInt(100) gives 0 to 99 and the test is <=, so 12 means 13 in 100 non-idle picks.
 			swayChance = 12;
 			
-			sequence.a(boxSweep);
-			sequence.a(boxBounce);
-			sequence.a(wallBarrier);
-			sequence.a(topBottomWall);
-			sequence.a(bounceBlock);
-			sequence.a(bounceShot);
-			sequence.a(spinningStick);
-			sequence.a(rotatingStick);
-			sequence.a(swingingStick);
-			sequence.a(thickBox);
-			sequence.a(shower);
+			sequence.add(boxSweep);
+			sequence.add(boxBounce);
+			sequence.add(wallBarrier);
+			sequence.add(topBottomWall);
+			sequence.add(bounceBlock);
+			sequence.add(bounceShot);
+			sequence.add(spinningStick);
+			sequence.add(rotatingStick);
+			sequence.add(swingingStick);
+			sequence.add(thickBox);
+			sequence.add(shower);
 		}
 
 		Random random = new Random();
@@ -116,12 +116,12 @@ public class PatternChooser {
 			
 			// Index rises before the lookup, so position 0 is passed over on the first round.
 			index++; 	
-			// Index is never reset, so once it reaches b_3 every later sequence pick goes through
-			// d().
-			if (index >= sequence.b_3){
-				return sequence.d();
+			// Index is never reset, so once it reaches size every later sequence pick goes through
+			// random().
+			if (index >= sequence.size){
+				return sequence.random();
 			}else{
-				return sequence.a(index);
+				return sequence.get(index);
 			}
 		}
 	}

@@ -1,13 +1,15 @@
 package com.obtelio.app.scene.spawn;
 
-import com.badlogic.gdx.graphics.a.b.d;
-import com.badlogic.gdx.graphics.a.e_2;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.h;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.environment.PointLight;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 import com.obtelio.game.MainGame;
 import com.obtelio.scene.EventActor;
 import com.obtelio.scene.Player;
@@ -41,8 +43,8 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 	private ObstacleTrack track;
 	private Player player;
 	public PathFollower path;
-	private d environment;
-	private j camera;
+	private PointLight environment;
+	private PerspectiveCamera camera;
 	private Scorer scorer;
 	private EventActor.ActorHost listener;
 	private GameState state;
@@ -55,8 +57,8 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 	private CameraRig cameraRig;
 	private LaneLimiter limiter;
 
-	public PlayerController(j camera, Player player, ObstacleTrack track, 
-			d environment, HudLayer hud, 
+	public PlayerController(PerspectiveCamera camera, Player player, ObstacleTrack track, 
+			PointLight environment, HudLayer hud, 
 			EventActor.ActorHost listener,
 			GameState state,
 			Listener sceneListener){
@@ -70,10 +72,10 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		throttle = new Throttle();
 		glow = new Glow(120f, 10f, 12f);
 		path = new PathFollower(11f, 35);
-		chooser = new PatternChooser(camera.a, track, hud, listener, this);
+		chooser = new PatternChooser(camera.position, track, hud, listener, this);
 		// The jump end x and y equal the path follower's starting camera bound values, so steering
 		// starts where the intro ends.
-		jumper = new Jumper(new i(0.009169646f, 6.669188f, -3.9946365f), new i(0f, -0.27043205f, 0f));
+		jumper = new Jumper(new Vector3(0.009169646f, 6.669188f, -3.9946365f), new Vector3(0f, -0.27043205f, 0f));
 		limiter = new LaneLimiter(track.getEntries());
 		cameraRig = new CameraRig();
 		this.listener = listener;
@@ -91,7 +93,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		cameraLocked = true;
 		throttle.offset = 0f;
 		throttle.velocity = 0f;
-		player.setPosition(camera.a.a, camera.a.b, camera.a.c + 5.4f);
+		player.setPosition(camera.position.x, camera.position.y, camera.position.z + 5.4f);
 	}
 	
 	public void start(){
@@ -110,7 +112,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		jumper.update(delta);
 		
 		if (state == GameState.SHOP){
-			player.setScale(player.getVelocity().a + delta * 60f, player.getVelocity().b - delta * 60f, player.getVelocity().c);
+			player.setScale(player.getVelocity().x + delta * 60f, player.getVelocity().y - delta * 60f, player.getVelocity().z);
 		}
 		
 		if (state == GameState.OVER){
@@ -127,7 +129,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 				glow.update(delta);
 
 				// The camera moves by last frame's velocity before the throttle updates it.
-				camera.a.c += throttle.velocity * delta;
+				camera.position.z += throttle.velocity * delta;
 				player.applyScale(throttle.offset, delta);
 
 				limiter.tryHit(player);
@@ -140,13 +142,13 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 
 				path.update(delta);
 
-				com.badlogic.gdx.g.d.a(62);
+				Gdx.input.isKeyPressed(Input.Keys.SPACE);
 			}
 		}
 	}
 
 	@Override
-	public void setColor(b color) {
+	public void setColor(Color color) {
 		glow.setColor(color);
 	}
 	
@@ -161,16 +163,16 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		// the player.
 		if (entry.getAssetName().equals("diamond")) {
 			sceneListener.addGround(player);
-			shieldPickup = new ShieldPickup(camera.a, listener, hud, track);
-			shieldPickup.setPosition(camera.a.a, camera.a.b, camera.a.c + 9.4f);
+			shieldPickup = new ShieldPickup(camera.position, listener, hud, track);
+			shieldPickup.setPosition(camera.position.x, camera.position.y, camera.position.z + 9.4f);
 			track.scheduleEntity(shieldPickup, 0f);
 		}else{
 			sceneListener.addGround(player);
-			e_2 model = ModelLoader.modelsByName.get(entry.getAssetName());
+			Model model = ModelLoader.modelsByName.get(entry.getAssetName());
 			// Steering and the hit check read this field, so they follow the new player.
-			player = new Player(camera.a, environment, track, model);
+			player = new Player(camera.position, environment, track, model);
 			track.scheduleEntity(player, 0f);
-			player.setPosition(camera.a.a, camera.a.b, camera.a.c + 5.4f);
+			player.setPosition(camera.position.x, camera.position.y, camera.position.z + 5.4f);
 		}
 	}
 	
@@ -182,19 +184,19 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		state = event;
 	}
 	
-	public boolean onDown(h touch) {
+	public boolean onDown(Vector2 touch) {
 		throttle.accelerate();
 		path.begin(touch);
 		return false;
 	}
 	
-	public boolean onUp(h touch) {
+	public boolean onUp(Vector2 touch) {
 		throttle.decelerate();
 		path.end(touch);
 		return false;
 	}
 	
-	public boolean onDrag(h touch) {
+	public boolean onDrag(Vector2 touch) {
 		path.drag(touch);
 		return false;
 	}
@@ -210,13 +212,13 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		
 		{
 			// z backs off 8 from its start, then moves to 5 behind the start; y rises by 4.
-			zInterpolator = new Interpolator(camera.a.c, camera.a.c - 8f, 11f).chainTarget(camera.a.c - 5f, 5f);
-			yInterpolator = new Interpolator(camera.a.b, camera.a.b + 4f, 5f);
+			zInterpolator = new Interpolator(camera.position.z, camera.position.z - 8f, 11f).chainTarget(camera.position.z - 5f, 5f);
+			yInterpolator = new Interpolator(camera.position.y, camera.position.y + 4f, 5f);
 		}
 		
 		public void update(float delta){
-			camera.a.c = zInterpolator.update(delta);
-			camera.a.b = yInterpolator.update(delta);
+			camera.position.z = zInterpolator.update(delta);
+			camera.position.y = yInterpolator.update(delta);
 		}
 	}
 	
@@ -225,25 +227,25 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		private Vector3Interpolator positionInterpolator;
 		private Vector3Interpolator targetInterpolator;
 
-		public Jumper(i position, i target){
+		public Jumper(Vector3 position, Vector3 target){
 			zoomInterpolator = new Interpolator(2f, 150, 1);
 			// Starts at the current camera, aims just past the given position, then targets the
 			// position itself.
-			positionInterpolator = new Vector3Interpolator(camera.a.a, camera.a.b, camera.a.c, 
-					position.a + 0.02f, position.b + 0.2f, position.c + 0.2f, 6f).setTargets(position.a, position.b, position.c);
+			positionInterpolator = new Vector3Interpolator(camera.position.x, camera.position.y, camera.position.z, 
+					position.x + 0.02f, position.y + 0.2f, position.z + 0.2f, 6f).setTargets(position.x, position.y, position.z);
 
 			// Only the look-at y moves; x and z stay as they are.
-			targetInterpolator = new Vector3Interpolator(camera.b.a, camera.b.b, camera.b.c, camera.b.a, target.b, camera.b.c, 3f);
+			targetInterpolator = new Vector3Interpolator(camera.direction.x, camera.direction.y, camera.direction.z, camera.direction.x, target.y, camera.direction.z, 3f);
 		}
 
 		public void update(float delta){
-			camera.i = zoomInterpolator.update(delta);
+			camera.far = zoomInterpolator.update(delta);
 			if (!positionInterpolator.isFinished()){
-				camera.a.a(positionInterpolator.interpolate(delta));
+				camera.position.set(positionInterpolator.interpolate(delta));
 			}
 
 			if (!targetInterpolator.isFinished()){
-				camera.b.a(targetInterpolator.interpolate(delta));
+				camera.direction.set(targetInterpolator.interpolate(delta));
 			}
 		}
 		
@@ -316,13 +318,13 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		private float offset;
 		private float step;
 		private float spacing;
-		private b color;
+		private Color color;
 
 		public Glow(float lookAhead, float step, float spacing){
 			this.offset = lookAhead;
 			this.step = step;
 			this.spacing = spacing;
-			this.color = b.a("#439AA0");
+			this.color = Color.valueOf("#439AA0");
 		}
 
 		// adds the next barrier lane once the camera gets within reach of it
@@ -330,14 +332,14 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 			// With look-ahead 120, step 10 and spacing 12, the next lane comes once camera z
 			// passes 0 (10 * 12 - 120), the one after past 12. spawnLanes covers 0 to 10, so this
 			// goes on from 11. At most one lane per frame.
-			if (step * spacing - offset < camera.a.c){
+			if (step * spacing - offset < camera.position.z){
 				step++;
-				BarrierGroup barriers = new BarrierGroup(camera.a, step).setTint(color);
+				BarrierGroup barriers = new BarrierGroup(camera.position, step).setTint(color);
 				track.scheduleEntity(barriers ,.2f);	
 			}
 		}
 
-		public void setColor(b color){
+		public void setColor(Color color){
 			this.color = color;
 		}
 	}
@@ -367,53 +369,53 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 	}
 	
 	private class PathFollower{
-		private h lastTouch;
+		private Vector2 lastTouch;
 		private Interpolator xInterpolator;
 		private Interpolator yInterpolator;
 		private float duration;
 		private float dragScale;
-		private g bounds;
-		private g innerbounds;
+		private Rectangle bounds;
+		private Rectangle innerbounds;
 
 		private Interpolator boundYInterpolator;
 		private Interpolator boundXInterpolator;
 
 		public PathFollower(float duration, float scale){
 			this.duration = duration;
-			xInterpolator = new Interpolator(player.getPosition().a, player.getPosition().a, duration);
-			yInterpolator = new Interpolator(player.getPosition().b, player.getPosition().b, duration); 
+			xInterpolator = new Interpolator(player.getPosition().x, player.getPosition().x, duration);
+			yInterpolator = new Interpolator(player.getPosition().y, player.getPosition().y, duration); 
 
 			boundXInterpolator  = new Interpolator(0.009169646f, 0.009169646f, duration * .6f);
 			boundYInterpolator = new Interpolator(6.669188f, 6.669188f, duration * .6f);
 			dragScale = scale;
-			bounds = new g(-5.75f, .25f, 11.5f, 11.5f);
+			bounds = new Rectangle(-5.75f, .25f, 11.5f, 11.5f);
 			// Inner x range is 1 narrower on each side; inner y starts 1 higher and keeps the same
 			// top.
-			innerbounds = new g(bounds.c + 1f, bounds.d + 1f, bounds.e - 2f, bounds.f - 1f);
+			innerbounds = new Rectangle(bounds.x + 1f, bounds.y + 1f, bounds.width - 2f, bounds.height - 1f);
 		}
 
 		// keeps the interpolated value inside the bounds on the given axis
-		private float clampAxis(g bounds, Interpolator interpolator, float delta, h axis){
+		private float clampAxis(Rectangle bounds, Interpolator interpolator, float delta, Vector2 axis){
 			// The target is moved to the edge so the tween stops pushing outward; the value is
 			// clamped in the same frame.
 			float value = interpolator.update(delta);
 
-			if (axis == h.a){
-				if (value < bounds.c){
-					value = bounds.c;
+			if (axis == Vector2.X){
+				if (value < bounds.x){
+					value = bounds.x;
 					interpolator.setTarget(value);
-				}else if (value > bounds.c + bounds.e){
-					value = bounds.c + bounds.e;
+				}else if (value > bounds.x + bounds.width){
+					value = bounds.x + bounds.width;
 					interpolator.setTarget(value);
 				}
 			}
 
-			if (axis == h.b){
-				if (value < bounds.d){
-					value = bounds.d;
+			if (axis == Vector2.Y){
+				if (value < bounds.y){
+					value = bounds.y;
 					interpolator.setTarget(value);
-				}else if (value > bounds.d + bounds.f){
-					value = bounds.d + bounds.f;
+				}else if (value > bounds.y + bounds.height){
+					value = bounds.y + bounds.height;
 					interpolator.setTarget(value);
 				}
 			}
@@ -422,35 +424,35 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		}
 
 		public void update(float delta){
-			float x = clampAxis(bounds, xInterpolator, delta, h.a);
-			float y = clampAxis(bounds, yInterpolator, delta, h.b);
+			float x = clampAxis(bounds, xInterpolator, delta, Vector2.X);
+			float y = clampAxis(bounds, yInterpolator, delta, Vector2.Y);
 
 			boundXInterpolator.setTarget(x);
 			// The camera aims 0.55 above the player, follows through its own slower tween and
 			// stays in the inner bounds.
 			boundYInterpolator.setTarget(.55f + y);
 
-			float rolx = clampAxis(innerbounds,boundXInterpolator, delta, h.a);
-			float roly = clampAxis(innerbounds,boundYInterpolator, delta, h.b);
+			float rolx = clampAxis(innerbounds,boundXInterpolator, delta, Vector2.X);
+			float roly = clampAxis(innerbounds,boundYInterpolator, delta, Vector2.Y);
 
-			player.setPosition(x, y, player.getPosition().c);
-			camera.a.a(rolx, roly, camera.a.c);
+			player.setPosition(x, y, player.getPosition().z);
+			camera.position.set(rolx, roly, camera.position.z);
 
 		}
 
-		public void begin(h touch){
+		public void begin(Vector2 touch){
 			lastTouch = touch;
 		}
 
-		public void end(h touch){
+		public void end(Vector2 touch){
 
 		}
 
-		public void drag(h touch){
+		public void drag(Vector2 touch){
 			// Needs begin to have set lastTouch. x is last minus current, y is current minus last;
 			// each is divided by 35.
-			float x = lastTouch.d - touch.d;
-			float y = touch.e - lastTouch.e;
+			float x = lastTouch.x - touch.x;
+			float y = touch.y - lastTouch.y;
 			x /= dragScale;
 			y /= dragScale;
 			xInterpolator.offset(x);
@@ -460,9 +462,9 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 	}
 	
 	private class LaneLimiter{
-		private a_2<Entity> entities;
+		private Array<Entity> entities;
 		
-		public LaneLimiter(a_2<Entity> entities){
+		public LaneLimiter(Array<Entity> entities){
 			this.entities = entities;
 		}
 		

@@ -1,38 +1,38 @@
 package com.obtelio.app.scene.track;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.x;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.obtelio.threedtemp.entity.Entity;
 
 public class ObstacleTrack {
 
-	private a_2<Entity> entries;
-	private a_2<Entity> pending;
-	private x timer;
+	private Array<Entity> entries;
+	private Array<Entity> pending;
+	private Timer timer;
 
-	public ObstacleTrack(a_2<Entity> entries) {
+	public ObstacleTrack(Array<Entity> entries) {
 		this.entries = entries;
-		pending = new a_2<Entity>();
-		timer = new x();
+		pending = new Array<Entity>();
+		timer = new Timer();
 
 		// periodically empties the pending list
-		x.a releaseObstacle = new x.a() {
+		Timer.Task releaseObstacle = new Timer.Task() {
 			@Override
 			public void run() {
-				pending.c();
+				pending.clear();
 			}
 		};
-		timer.a(releaseObstacle, 11f, 2f);
+		timer.scheduleTask(releaseObstacle, 11f, 2f);
 	}
 
-	public a_2<Entity> getEntries() {
+	public Array<Entity> getEntries() {
 		return entries;
 	}
 
 	/**
 	 * Every entity in the group gets the same delay.
 	 */
-	public void schedule(a_2<Entity> action, float delay) {
+	public void schedule(Array<Entity> action, float delay) {
 		for (Entity entry : action) {
 			scheduleEntity(entry, delay);
 		}
@@ -41,16 +41,16 @@ public class ObstacleTrack {
 	// the entity joins the entries once the delay has passed
 	public void scheduleEntity(final Entity entity, float delay) {
 		// Leaving pending follows the periodic clear, not this entity's own delay.
-		pending.a(entity);
+		pending.add(entity);
 		// Each entity gets its own timer, so delays run side by side.
-		x actionTimer = new x();
-		x.a action = new x.a() {
+		Timer actionTimer = new Timer();
+		Timer.Task action = new Timer.Task() {
 			@Override
 			public void run() {
-				entries.a(entity);
+				entries.add(entity);
 			}
 		};
-		actionTimer.a(action, delay);
+		actionTimer.scheduleTask(action, delay);
 
 	}
 }

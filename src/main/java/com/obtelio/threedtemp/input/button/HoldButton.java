@@ -1,7 +1,7 @@
 package com.obtelio.threedtemp.input.button;
 
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * onTrigger fires only for a press that starts inside the bounds and is released inside them.
@@ -11,12 +11,12 @@ public abstract class HoldButton {
     private boolean pressed = false;
     private boolean disabled = false;
     private boolean armed = false;
-    private g bounds;
+    private Rectangle bounds;
 
-    public HoldButton(h end, h start) {
+    public HoldButton(Vector2 end, Vector2 start) {
         // start supplies the first two values and end the last two, although the constructor takes
         // end first.
-        bounds = new g(start.d, start.e, end.d, end.e);
+        bounds = new Rectangle(start.x, start.y, end.x, end.y);
     }
 
     private void fire() {
@@ -25,8 +25,8 @@ public abstract class HoldButton {
 
     public abstract void onTrigger();
 
-    public void press(h point) {
-        if (bounds.b(point) && !disabled) {
+    public void press(Vector2 point) {
+        if (bounds.contains(point) && !disabled) {
             pressed = true;
             armed = true;
         } else {
@@ -42,12 +42,12 @@ public abstract class HoldButton {
         disabled = state;
     }
 
-    public g getBounds() {
+    public Rectangle getBounds() {
         return bounds;
     }
 
-    public void release(h point) {
-        if (bounds.b(point) && armed) {
+    public void release(Vector2 point) {
+        if (bounds.contains(point) && armed) {
             fire();
         }
         pressed = false;
@@ -57,8 +57,8 @@ public abstract class HoldButton {
     /**
      * Dragging never arms. Leaving the bounds clears pressed but keeps armed.
      */
-    public void drag(h point) {
-        if (bounds.b(point) && armed) {
+    public void drag(Vector2 point) {
+        if (bounds.contains(point) && armed) {
             pressed = true;
         } else {
             pressed = false;

@@ -1,7 +1,7 @@
 package com.obtelio.threedtemp.scene.motion;
 
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.threedtemp.scene.SceneRenderer;
 
 /**
@@ -10,7 +10,7 @@ import com.obtelio.threedtemp.scene.SceneRenderer;
  */
 public class Mover {
     public Matrix4 transform;
-    public i position = new i();
+    public Vector3 position = new Vector3();
     public float length;
     public SceneRenderer.Owner listener;
     public boolean finished;
@@ -35,10 +35,10 @@ public class Mover {
         this.transform = transform;
         // Replaces position with a new value taken from the transform, so a subclass can read
         // position right after calling super.
-        setPosition(transform.b(new i()));
+        setPosition(transform.getTranslation(new Vector3()));
     }
 
-    public void setPosition(i position) {
+    public void setPosition(Vector3 position) {
         this.position = position;
     }
     

@@ -1,8 +1,8 @@
 package com.obtelio.threedtemp.scene.widget;
 
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.c;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.obtelio.threedtemp.input.button.HoldButton;
 import com.obtelio.threedtemp.input.button.HoldButton.Action;
 
@@ -11,12 +11,12 @@ import com.obtelio.threedtemp.input.button.HoldButton.Action;
  * it is triggered.
  */
 public class DrawableWidget extends HoldButton {
-    private c defaultSprite;
-    private c activeSprite;
-    private c selectedSprite;
+    private TextureRegion defaultSprite;
+    private TextureRegion activeSprite;
+    private TextureRegion selectedSprite;
     private Action callback;
     private Done doneCheck;
-    private h position;
+    private Vector2 position;
 
     public interface Done {
         boolean isDone();
@@ -24,7 +24,7 @@ public class DrawableWidget extends HoldButton {
 
     private boolean animated;
 
-    public DrawableWidget(c sprite, h position, h size) {
+    public DrawableWidget(TextureRegion sprite, Vector2 position, Vector2 size) {
         super(size, position);
         this.defaultSprite = sprite;
         this.position = position;
@@ -43,8 +43,8 @@ public class DrawableWidget extends HoldButton {
             callback.run();
     }
 
-    public void draw(b batch, float dt) {
-        c toRender = fire();
+    public void draw(SpriteBatch batch, float dt) {
+        TextureRegion toRender = fire();
 
         // Disabled takes precedence over pressed. If the chosen sprite is null, line 196 falls
         // back to fire().
@@ -56,13 +56,13 @@ public class DrawableWidget extends HoldButton {
             }
         }
 
-        batch.a(toRender == null ? fire() : toRender, getPosition().d, getPosition().e, getBounds().a(), getBounds().b());
+        batch.draw(toRender == null ? fire() : toRender, getPosition().x, getPosition().y, getBounds().getWidth(), getBounds().getHeight());
 
         afterDraw(dt);
     }
 
     /**
-     * Called at the end of each {@link #draw(b, float)}.
+     * Called at the end of each {@link #draw(SpriteBatch, float)}.
      */
     public void afterDraw(float dt) {
 
@@ -71,7 +71,7 @@ public class DrawableWidget extends HoldButton {
     /**
      * This is the fallback sprite for every state. Override it to change what is drawn by default.
      */
-    public c fire() {
+    public TextureRegion fire() {
         return defaultSprite;
     }
 
@@ -79,12 +79,12 @@ public class DrawableWidget extends HoldButton {
      * Keeps the bounds and the returned position in step. The passed object itself is stored, so
      * later changes to it show through getPosition().
      */
-    public void setPosition(h position) {
-        getBounds().a(position);
+    public void setPosition(Vector2 position) {
+        getBounds().setPosition(position);
         this.position = position;
     }
 
-    public void setActiveSprite(c active) {
+    public void setActiveSprite(TextureRegion active) {
         this.activeSprite = active;
     }
 
@@ -96,21 +96,21 @@ public class DrawableWidget extends HoldButton {
         this.doneCheck = doneCheck;
     }
 
-    public void setSelectedSprite(c selectedSprite) {
+    public void setSelectedSprite(TextureRegion selectedSprite) {
         this.selectedSprite = selectedSprite;
     }
 
-    public h getPosition() {
+    public Vector2 getPosition() {
 
         return position;
     }
 
-    public c getActiveSprite() {
+    public TextureRegion getActiveSprite() {
 
         return activeSprite;
     }
 
-    public c getSelectedSprite() {
+    public TextureRegion getSelectedSprite() {
 
         return selectedSprite;
     }

@@ -1,7 +1,7 @@
 package com.obtelio.threedtemp.screen.timed;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.obtelio.threedtemp.Assets;
 import com.obtelio.threedtemp.config.GameConfig;
@@ -18,7 +18,7 @@ public class PlayerBody extends DrawableWidget {
     private Interpolator position3;
 
     public PlayerBody() {
-        super(new c(Assets.dotTexture), new Vector2(-GameConfig.worldWidth / 2, -200), new Vector2(0, 15));
+        super(new TextureRegion(Assets.dotTexture), new Vector2(-GameConfig.worldWidth / 2, -200), new Vector2(0, 15));
         position3 = new Interpolator(0, 0, 10);
     }
 

@@ -1,7 +1,7 @@
 package com.obtelio.threedtemp.screen.timed;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.obtelio.models.ModelLoader.ProgressListener;
@@ -33,7 +33,7 @@ public abstract class ScreenLifecycle extends GameScreen implements ProgressList
 
         final Scene scene = new Scene();
 
-        scene.addChild(new DrawableWidget(new c(Assets.splashTexture), new Vector2(-GameConfig.worldWidth / 2, -GameConfig.worldHeight / 2), new Vector2(GameConfig.worldWidth, GameConfig.worldHeight)));
+        scene.addChild(new DrawableWidget(new TextureRegion(Assets.splashTexture), new Vector2(-GameConfig.worldWidth / 2, -GameConfig.worldHeight / 2), new Vector2(GameConfig.worldWidth, GameConfig.worldHeight)));
         scene.removeChild(new ScreenDrift(10));
         scene.addChild(new Swing(28f) {
             @Override
@@ -79,9 +79,9 @@ public abstract class ScreenLifecycle extends GameScreen implements ProgressList
 
         public ScreenDrift(float duration) {
             super(duration);
-            Vector3 worldPosition = ScreenLifecycle.this.camera.f.b(new Vector3());
-            setXStart(worldPosition.a);
-            setYStart(worldPosition.b);
+            Vector3 worldPosition = ScreenLifecycle.this.camera.combined.getTranslation(new Vector3());
+            setXStart(worldPosition.x);
+            setYStart(worldPosition.y);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.obtelio.threedtemp.entity.control.follow;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 import com.obtelio.threedtemp.entity.Entity;
 
 /** Moves the target entity to the given point on each update.
@@ -9,7 +9,7 @@ import com.obtelio.threedtemp.entity.Entity;
  * of an object.
  */
 public abstract class Follower {
-    public i offset;
+    public Vector3 offset;
     public Entity target;
 
     /**

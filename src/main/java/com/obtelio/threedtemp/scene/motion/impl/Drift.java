@@ -19,7 +19,7 @@ public class Drift extends Mover {
 
     @Override
     public void step(float dt) {
-        transform.d(xRamp.update(dt), yRamp.update(dt), 0f);
+        transform.translate(xRamp.update(dt), yRamp.update(dt), 0f);
     }
 
     @Override
@@ -28,14 +28,14 @@ public class Drift extends Mover {
 
         // This is the reverse of Swing: the ramps start at xStart and yStart, move to position
         // plus the offset, then chain back to position.
-        xRamp = new Interpolator(xStart, position.a + xOffset, length) {
+        xRamp = new Interpolator(xStart, position.x + xOffset, length) {
             @Override
             public void onChanged() {
                 Drift.this.notifyDone();
             }
-        }.chainTarget(position.a, length);
+        }.chainTarget(position.x, length);
 
-        yRamp = new Interpolator(yStart, position.b + yOffset, length).chainTarget(position.b, length);
+        yRamp = new Interpolator(yStart, position.y + yOffset, length).chainTarget(position.y, length);
     }
 
     /**

@@ -25,7 +25,7 @@ public class Swing extends Mover {
 
     @Override
     public void step(float dt) {
-        transform.d(xRamp.update(dt), yRamp.update(dt), 0f);
+        transform.translate(xRamp.update(dt), yRamp.update(dt), 0f);
         super.step(dt);
     }
 
@@ -38,13 +38,13 @@ public class Swing extends Mover {
         // x runs from the current x to x plus xOffset, then chains back to xStart; each leg takes
         // length. The onChanged hook reaches listener.onEmpty(), so a listener must be set before
         // then.
-        xRamp = new Interpolator(position.a, position.a + xOffset, length) {
+        xRamp = new Interpolator(position.x, position.x + xOffset, length) {
             @Override
             public void onChanged() {
                 Swing.this.notifyDone();
             }
         }.chainTarget(xStart, length);
 
-        yRamp = new Interpolator(position.b, position.b + yOffset, length).chainTarget(yStart, length);
+        yRamp = new Interpolator(position.y, position.y + yOffset, length).chainTarget(yStart, length);
     }
 }

@@ -1,10 +1,11 @@
 package com.obtelio.threedtemp.scene.widget.label;
 
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.c;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.math.h;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 import java.math.BigDecimal;
 
@@ -18,15 +19,15 @@ public abstract class NumberLabel extends TextSlot {
     private float lineHeight;
     private int alignment;
 
-    private m font;
-    private h bounds;
+    private Texture font;
+    private Vector2 bounds;
     private int originX;
     private int originY;
     private int glyphWidth;
     private int glyphHeight;
-    private com.badlogic.gdx.graphics.b color;
+    private Color color;
 
-    private a_2<TextSlot> glyphs;
+    private Array<TextSlot> glyphs;
 
     private boolean dirty;
 
@@ -41,7 +42,7 @@ public abstract class NumberLabel extends TextSlot {
      * @param bounds      The size of each digit. The size of the entire
      *                    Label is this times the number of glyphs.
      */
-    public NumberLabel(m font, int originX, int originY, int glyphWidth, int glyphHeight, h position, h bounds) {
+    public NumberLabel(Texture font, int originX, int originY, int glyphWidth, int glyphHeight, Vector2 position, Vector2 bounds) {
         super(null, position, bounds);
         this.font = font;
         this.bounds = bounds;
@@ -49,7 +50,7 @@ public abstract class NumberLabel extends TextSlot {
         this.originY = originY;
         this.glyphWidth = glyphWidth;
         this.glyphHeight = glyphHeight;
-        this.glyphs = new a_2<TextSlot>();
+        this.glyphs = new Array<TextSlot>();
         dirty = true;
         value = 0;
         text = "0";
@@ -88,13 +89,13 @@ public abstract class NumberLabel extends TextSlot {
         return 0;
     }
 
-    public void setColor(com.badlogic.gdx.graphics.b color) {
+    public void setColor(Color color) {
 
         this.color = color;
     }
 
     @Override
-    public void draw(b batch, float dt) {
+    public void draw(SpriteBatch batch, float dt) {
         String str = Float.toString(value);
         BigDecimal bd = new BigDecimal(str);
         bd.setScale(2, BigDecimal.ROUND_UP);
@@ -104,14 +105,14 @@ public abstract class NumberLabel extends TextSlot {
         String check = String.valueOf(Math.round(value));
 
         // The batch colour is restored at the end, so the tint only affects these digits.
-        com.badlogic.gdx.graphics.b previousColor = batch.e();
+        Color previousColor = new Color(batch.getColor());
         if (color != null) {
-            batch.a(color);
+            batch.setColor(color);
         }
 
         // This runs only when the number has fewer digits than the one drawn last frame.
         if (text.length() > check.length()) {
-            this.glyphs.c();
+            this.glyphs.clear();
         }
 
         for (int i = 0; i < check.length(); i++) {
@@ -119,30 +120,30 @@ public abstract class NumberLabel extends TextSlot {
 
             // alignment 3 aligns right, 1 centers
             float offset = 0;
-            // With bounds.d = 20 and "123", the offset is 60 for alignment 3 and 30 for alignment
+            // With bounds.x = 20 and "123", the offset is 60 for alignment 3 and 30 for alignment
             // 1. Any other value gives 0.
             if (alignment == 3)
-                offset = bounds.d * check.length();
+                offset = bounds.x * check.length();
             else if (alignment == 1)
-                offset = bounds.d * check.length() / 2f;
+                offset = bounds.x * check.length() / 2f;
 
             // Digit n is cut at originX + n * glyphWidth. With glyphWidth 32, a 7 starts at
             // originX + 224.
-            c drawable =
-                    new c(font, originX + digit * glyphWidth, originY, glyphWidth, glyphHeight);
+            TextureRegion drawable =
+                    new TextureRegion(font, originX + digit * glyphWidth, originY, glyphWidth, glyphHeight);
             // The slot is built at a point shifted by lineHeight, and moveTo targets the baseline,
             // so TextSlot's ramps carry the digit into place.
-            TextSlot slot = new TextSlot(drawable, new h(getPosition()).b((i * bounds.d) - offset, lineHeight), bounds);
-            slot.moveTo(new h(getPosition().d + i * bounds.d - offset, getPosition().e));
+            TextSlot slot = new TextSlot(drawable, new Vector2(getPosition()).add((i * bounds.x) - offset, lineHeight), bounds);
+            slot.moveTo(new Vector2(getPosition().x + i * bounds.x - offset, getPosition().y));
 
-            if (glyphs.b_3 - 1 < i) {
-                glyphs.a(slot);
+            if (glyphs.size - 1 < i) {
+                glyphs.add(slot);
             } else {
                 // A slot is rebuilt only where its digit changed or the number gained digits, so
                 // unchanged digits keep their current motion.
                 if (check.charAt(i) != text.charAt(i) || check.length() > text.length()) {
-                    glyphs.b(i);
-                    glyphs.b(i, slot);
+                    glyphs.removeIndex(i);
+                    glyphs.insert(i, slot);
                 }
             }
         }
@@ -152,7 +153,7 @@ public abstract class NumberLabel extends TextSlot {
             slot.afterDraw(dt);
         }
 
-        batch.a(previousColor);
+        batch.setColor(previousColor);
         // The next frame compares against this text.
         this.text = check;
     }

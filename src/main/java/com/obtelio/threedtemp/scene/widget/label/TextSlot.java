@@ -1,7 +1,7 @@
 package com.obtelio.threedtemp.scene.widget.label;
 
-import com.badlogic.gdx.graphics.g2d.c;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.obtelio.threedtemp.interpolation.Interpolator;
 import com.obtelio.threedtemp.scene.widget.DrawableWidget;
 
@@ -9,11 +9,11 @@ public class TextSlot extends DrawableWidget {
     private Interpolator xRamp;
     private Interpolator yRamp;
 
-    public TextSlot(c sprite, h position, h dimensions) {
+    public TextSlot(TextureRegion sprite, Vector2 position, Vector2 dimensions) {
         super(sprite, position, dimensions);
         // Both ramps start at rest on the initial position.
-        xRamp = new Interpolator(position.d, position.d, 11);
-        yRamp = new Interpolator(position.e, position.e, 11);
+        xRamp = new Interpolator(position.x, position.x, 11);
+        yRamp = new Interpolator(position.y, position.y, 11);
     }
 
     public void setTarget(float x, float y) {
@@ -27,10 +27,10 @@ public class TextSlot extends DrawableWidget {
     public void afterDraw(float dt) {
         super.afterDraw(dt);
         // The slot moves one step along its ramps every frame, after it has been drawn.
-        setPosition(new h(xRamp.update(dt), yRamp.update(dt)));
+        setPosition(new Vector2(xRamp.update(dt), yRamp.update(dt)));
     }
 
-    public void moveTo(h position) {
-        setTarget(position.d, position.e);
+    public void moveTo(Vector2 position) {
+        setTarget(position.x, position.y);
     }
 }
