@@ -72,8 +72,8 @@ public class GameScreen extends BaseScreen {
 		// loopTask is replaced before the pause and scene events are cleared.
 		loopTask = new MainScreen();
 		
-		game.getPauseEvents().clear();
-		game.getSceneEvents().reset();
+		game.getPauseEvents().onPause();
+		game.getSceneEvents().onExit();
 	}
 	
 }

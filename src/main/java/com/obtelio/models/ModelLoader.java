@@ -42,7 +42,7 @@ public class ModelLoader
     }
 
     /**
-     * Builds one part per obstacle type, then a unit sphere, all sharing the same materials. Each
+     * Builds one part per obstacle type, then a unit sphere and a flat plane, all sharing the same materials. Each
      * part is named after its obstacle's model name, so two types with the same name give parts
      * with identical names.
      */
@@ -62,6 +62,12 @@ public class ModelLoader
         modelBuilder
                 .part("sphere", 4, 25, materials)
                 .sphere(1f, 1f, 1f, 100, 100);
+
+        // A unit square facing the camera, for textured particles
+        modelBuilder.node().id = "plane";
+        modelBuilder
+                .part("plane", 4, 25, materials)
+                .rect(0.5f, -0.5f, 0f, -0.5f, -0.5f, 0f, -0.5f, 0.5f, 0f, 0.5f, 0.5f, 0f, 0f, 0f, -1f);
     }
 
     /**

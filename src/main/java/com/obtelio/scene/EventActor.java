@@ -29,7 +29,7 @@ public class EventActor extends ModelActor
 
         this.collider = new BoundingBox();
         this.lastRotation = new BoundingBox();
-        setCollider(collider);
+        calculateBoundingBox(collider);
         lastRotation.set(collider);
     }
 
@@ -39,7 +39,7 @@ public class EventActor extends ModelActor
 
         this.collider = new BoundingBox();
         this.lastRotation = new BoundingBox();
-        setCollider(collider);
+        calculateBoundingBox(collider);
         lastRotation.set(collider);
         this.host = host;
     }
@@ -50,7 +50,7 @@ public class EventActor extends ModelActor
 
         this.collider = new BoundingBox();
         this.lastRotation = new BoundingBox();
-        setCollider(collider);
+        calculateBoundingBox(collider);
         lastRotation.set(collider);
     }
 

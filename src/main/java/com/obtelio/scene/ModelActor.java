@@ -17,7 +17,7 @@ public class ModelActor extends Entity
 
     public Vector3 target;
 
-    private Interpolator bobTimer;
+    protected Interpolator timer;
     private ColorInterpolator colorFader;
     private Matrix4 baseTransform;
 
@@ -27,7 +27,7 @@ public class ModelActor extends Entity
         this.target = target;
         // The bob scale starts at 0, overshoots to 1.22 and settles at 1, so the model pops
         // slightly past full size before resting.
-        this.bobTimer = new Interpolator(0, 1.22f, 11)
+        this.timer = new Interpolator(0, 1.22f, 11)
                 .chainTarget(1, 11);
     }
 
@@ -35,7 +35,7 @@ public class ModelActor extends Entity
     {
         super(modelName);
         this.target = target;
-        this.bobTimer = new Interpolator(0, 1.22f, 11)
+        this.timer = new Interpolator(0, 1.22f, 11)
                 .chainTarget(1, 11);
     }
 
@@ -64,7 +64,7 @@ public class ModelActor extends Entity
      */
     public ModelActor startBob()
     {
-        bobTimer.setFinished(true);
+        timer.setFinished(true);
 
         return this;
     }
@@ -82,10 +82,10 @@ public class ModelActor extends Entity
             return;
         }
 
-        if(!bobTimer.isFinished())
+        if(!timer.isFinished())
         {
             Matrix4 matrix4 = new Matrix4();
-            float scale = bobTimer.update(deltaTime);
+            float scale = timer.update(deltaTime);
 
             matrix4.scale(scale, scale, scale);
 

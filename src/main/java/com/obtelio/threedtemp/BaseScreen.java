@@ -110,7 +110,7 @@ public abstract class BaseScreen extends ApplicationAdapter implements ScreenLif
         GameConfig.updateScale();
         loopTask = new ScreenLifecycle(2L, this) {
             @Override
-            public boolean onElapsed() {
+            public boolean isReady() {
                 new BatchLoader() {
                     @Override
                     public void onLoaded(ModelBuilder batch) {
@@ -154,6 +154,11 @@ public abstract class BaseScreen extends ApplicationAdapter implements ScreenLif
 
     @Override
     public void dispose() {
+
+    }
+
+    @Override
+    public void onEmpty() {
 
     }
 

@@ -7,14 +7,14 @@ import com.obtelio.app.scene.PlayScene;
 import com.obtelio.app.scene.spawn.Pacer;
 import com.obtelio.game.screens.ItemShopScreen;
 import com.obtelio.game.screens.StatusPanel;
-import com.obtelio.game.screens.TitleScreen;
+import com.obtelio.game.screens.ReadyScreen;
 import com.obtelio.threedtemp.screen.GameScreen;
 import com.obtelio.threedtemp.state.GameState;
 
 public class MainScreen extends GameScreen implements ItemShopScreen.ItemSelectionListener, EventActor.ActorHost{
 
 	private StatusPanel world;
-	private TitleScreen menu;
+	private ReadyScreen menu;
 	private PlayScene playScene;
 	private Tally stats = new Tally();
 	private Pacer pacer;
@@ -53,10 +53,10 @@ public class MainScreen extends GameScreen implements ItemShopScreen.ItemSelecti
 		// Each run gets a fresh tally, and the play scene is built after it so the scorer reads
 		// the new one.
 		stats = new Tally();
-		show(new StatusPanel(stats));
+		onSpawn(new StatusPanel(stats));
 		playScene = new PlayScene(this);
 		playScene.handleEvent(GameState.PLAYING);
-		show(playScene);
+		setWorld(playScene);
 	}
 	
 	@Override
@@ -66,20 +66,20 @@ public class MainScreen extends GameScreen implements ItemShopScreen.ItemSelecti
 	
 	void initPlayScene(){
 		playScene = new PlayScene(this);
-		show(playScene);
+		setWorld(playScene);
 	}
 
 	void initSystems(){
 		world = new StatusPanel(stats);
 		world.setPlayer(stats);
 
-		menu = new TitleScreen(this);
-		show(menu);
+		menu = new ReadyScreen(this);
+		onSpawn(menu);
 	}
 	
 	public void openShop(){
 		ItemShopScreen shopScreen = new ItemShopScreen(this, this);
 		shopScreen.loadItems();
-		show(shopScreen);
+		onSpawn(shopScreen);
 	}
 }

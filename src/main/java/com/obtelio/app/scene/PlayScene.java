@@ -2,7 +2,7 @@ package com.obtelio.app.scene;
 
 import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.math.Vector2;
-import com.obtelio.game.MainGame;
+import com.obtelio.game.GameScreen;
 import com.obtelio.scene.EventActor;
 import com.obtelio.scene.Player;
 import com.obtelio.game.barrier.BarrierGroup;
@@ -41,14 +41,14 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 	public void spawnLanes(){
 		// Lane i waits i * 0.2 seconds, so lane 10 arrives at 2 seconds.
 		for (int i = 0; i < 11; i++){
-			track.scheduleEntity(new BarrierGroup(camera.position, i), i * .2f);
+			track.schedule(new BarrierGroup(camera.position, i), i * .2f);
 		}
 	}
 
 	private void initGround(){
 		Item item = null;
 		try {
-			item = MainGame.getWorld().getData().getSelected();
+			item = GameScreen.getWorld().getData().getSelected();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,14 +1,14 @@
 package com.obtelio.app.score;
 
-import com.obtelio.game.MainGame;
+import com.obtelio.game.GameScreen;
 import com.obtelio.game.save.Tally;
-import com.obtelio.threedtemp.events.NetEvents;
-import com.obtelio.threedtemp.events.SceneEvents;
+import com.obtelio.threedtemp.events.ScreenEvents.NetEvents;
+import com.obtelio.threedtemp.events.ScreenEvents.SceneEvents;
 
 public class ScoreReporter {
 	// only the milestone whose range contains the score is reported
 	private static void reportMilestone(long score){
-		SceneEvents event = MainGame.getGame().getSceneEvents();
+		SceneEvents event = GameScreen.getGame().getSceneEvents();
 		if (score >= 100 && score < 400){
 			event.onStep("score_100", 1);
 		}
@@ -36,9 +36,9 @@ public class ScoreReporter {
 	 * and score_100.
 	 */
 	public static void report(Tally tally){
-		NetEvents event = MainGame.getGame().getNetEvents();
+		NetEvents event = GameScreen.getGame().getNetEvents();
 		event.onEvent("highscores", (long)tally.getElapsed());
-		event.onEvent("collectedGems", MainGame.getWorld().getData().getCollectedGems());
+		event.onEvent("collectedGems", GameScreen.getWorld().getData().getCollectedGems());
 		reportMilestone((long)tally.getElapsed());
 	}
 }

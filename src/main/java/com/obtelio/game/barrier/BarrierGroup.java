@@ -26,7 +26,7 @@ public class BarrierGroup extends Array<Entity> {
             // The plain tint is set first, then replaced by the material with 2.5. The cast throws
             // for any entity that isn't a ModelActor.
             entity.setTint(Color.BLACK);
-            ((ModelActor)entity).setTint(material, 2.5f);
+            ((ModelActor)entity).setColorFader(material, 2.5f);
         }
 
         return this;

@@ -102,7 +102,7 @@ public abstract class Pattern {
 	}
 	
 	public void fireAt(Vector3 path) {
-		container.schedule(new ShieldPickup(origin, host, hud, container).placeAt(path), 0);
+		container.schedule(new ShieldPickup(origin, host, hud, container).setPosition(path), 0);
 		
 		// random chance of a second pickup
 		if(random.nextInt(100) <= settings.maxLives) {
@@ -117,7 +117,7 @@ public abstract class Pattern {
 	public abstract void emit(float depth);
 	
 	public void spawnShape(Vector3 path) {
-		container.schedule(new ColorChangerPickup(origin, host, hud, container, variant).placeAt(path), 0);
+		container.schedule(new ColorChangerPickup(origin, host, hud, container, variant).setPosition(path), 0);
 	}
 	
 	public float getSpeed() {

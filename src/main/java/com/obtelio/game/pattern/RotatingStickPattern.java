@@ -64,7 +64,7 @@ public class RotatingStickPattern extends Pattern {
 		}
 		
 		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), variant);
-		b.setRotation(90, 0, 0);
+		b.setScale(90, 0, 0);
 		b.setPosition(offsetX + MathUtils.sin(angle) * length, 
 				MathUtils.cos(angle) * length + 6,
 				getOrigin().z + depth);

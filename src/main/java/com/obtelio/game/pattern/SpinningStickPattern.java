@@ -45,7 +45,7 @@ public class SpinningStickPattern extends Pattern {
 		}
 		
 		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), variant);
-		b.setRotation(90, 0, 0);
+		b.setScale(90, 0, 0);
 		b.setPosition(MathUtils.sin(angle) * length, 
 				MathUtils.cos(angle) * length + 6,
 				getOrigin().z + depth);

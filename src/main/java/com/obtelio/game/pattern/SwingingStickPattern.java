@@ -63,7 +63,7 @@ public class SwingingStickPattern extends Pattern {
 		}
 		
 		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), variant);
-		b.setRotation(90, 0, 0);
+		b.setScale(90, 0, 0);
 		b.setPosition(MathUtils.sin(angle) * length, 
 				baseY + 6 + MathUtils.cos(angle) * length,
 				getOrigin().z + depth);

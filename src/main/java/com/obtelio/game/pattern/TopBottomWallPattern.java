@@ -40,13 +40,13 @@ public class TopBottomWallPattern extends Pattern {
 		// Top walls at y 12 and bottom walls at y 0 alternate by count parity.
 		if(getCount() % 2 == 0) {
 			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.TOP, 3, variant);
-			b.init();
+			b.startBob();
 			
 			b.setPosition(0, 12, getOrigin().z + depth);
 		}
 		else {
 			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.BOTTOM, 3, variant);
-			b.init();
+			b.startBob();
 			
 			b.setPosition(0, 0, getOrigin().z + depth);
 		}

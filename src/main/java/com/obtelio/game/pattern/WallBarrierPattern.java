@@ -46,13 +46,13 @@ public class WallBarrierPattern extends Pattern {
 		// Walls alternate with the parity of count, one per emission.
 		if(getCount() % 2 == 0) {
 			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.RIGHT, 3, variant);
-			b.init();
+			b.startBob();
 			
 			b.setPosition(-6, 6, getOrigin().z + depth);
 		}
 		else {
 			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.LEFT, 3, variant);
-			b.init();
+			b.startBob();
 			
 			b.setPosition(6, 6, getOrigin().z + depth);
 		}

@@ -42,11 +42,11 @@ public class ColorChangerPickup extends SpinningPickup {
     public void collect(Player player) {
         Random rand = new Random();
 
-        i.a().a(5);
-        i.a().a(30.0f);
-        i.a().b(1);
+        host.getScreen().addCount(5);
+        host.getScreen().addElapsed(30.0f);
+        host.getScreen().addTotal(1);
         // Each of the first three values is uniform in [0, 1); the fourth is always 1.
-        listener.onEvent(new Color( rand.nextFloat(),rand.nextFloat(),rand.nextFloat(),1f));
+        listener.onTint(new Color( rand.nextFloat(),rand.nextFloat(),rand.nextFloat(),1f));
 
     }
 }

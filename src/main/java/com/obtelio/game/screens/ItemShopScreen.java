@@ -47,8 +47,8 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
     private SmoothedValue priceMeter;
 
     public ItemShopScreen(EventActor.ActorHost owner, ItemSelectionListener listener) {
-        removeChild(new Drift(11));
-        addChild(new Swing(11));
+        setSecondaryLayer(new Drift(11));
+        setPrimaryLayer(new Swing(11));
         owner2 = owner;
         this.listener = listener;
     }
@@ -88,7 +88,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
         for(Item item:items){
             if(item.getName().equals(string)){
                 profile.setCollectedGems(profile.getCollectedGems() + item.getPrice());
-                GameScreen.getWorld().save(profile);
+                GameScreen.getWorld().setData(profile);
                 coinMeter.setTarget(profile.getCollectedGems());
             }
         }
@@ -115,7 +115,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
     }
 
     public void loadItems() {
-        profile = GameScreen.getWorld().getPlayerData();
+        profile = GameScreen.getWorld().getData();
         ownedItems = profile.getItems();
         if(ownedItems == null){
             ownedItems = new ArrayList<>();
@@ -196,14 +196,17 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
                 @Override
                 public void run() {
                     if(selectedItem.getAssetName().equals("diamond")){
-                        GameScreen.getGame().getPurchases().requestPurchase(ItemShopScreen.this);
-                        GameScreen.getGame().getPurchases().purchase(selectedItem.getName());
+                        // Without billing (BaseScreen's default hooks) there is no text-events group.
+                        if (GameScreen.getGame().getTextEvents() != null) {
+                            GameScreen.getGame().getTextEvents().onCallback(ItemShopScreen.this);
+                            GameScreen.getGame().getTextEvents().onMessage(selectedItem.getName());
+                        }
                     }else{
                         selectedItem.setLocked(true);
                         profile.setCollectedGems(profile.getCollectedGems() - selectedItem.getPrice());
                         ownedItems.add(selectedItem);
                         profile.setItems(ownedItems);
-                        GameScreen.getWorld().save(profile);
+                        GameScreen.getWorld().setData(profile);
                         buildCoinCounter();
                         refreshActionButton();
                     }
@@ -220,7 +223,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
                     @Override
                     public void run() {
                         profile.setSelected(selectedItem);
-                        GameScreen.getWorld().save(profile);
+                        GameScreen.getWorld().setData(profile);
                         refreshActionButton();
                     }
                 });

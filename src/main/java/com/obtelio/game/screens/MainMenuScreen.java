@@ -37,9 +37,9 @@ public class MainMenuScreen extends SceneRenderer {
     private DampedValue shieldGauge;
 
     public MainMenuScreen(final ActorHost screenChanger) {
-        final PlayerData profile = GameScreen.getWorld().getPlayerData();
-        removeChild(new Drift(11));
-        addChild(new Swing(11));
+        final PlayerData profile = GameScreen.getWorld().getData();
+        setSecondaryLayer(new Drift(11));
+        setPrimaryLayer(new Swing(11));
         this.screenChanger = screenChanger;
         playButton = new DrawableWidget(SpriteRegions.bannerStrip, new Vector2(-500/2f, 530f), new Vector2(500f, 100f));
         addChild(playButton);
@@ -58,8 +58,8 @@ public class MainMenuScreen extends SceneRenderer {
             @Override
             public void run() {
                 screenChanger.onBegin();
-                GameScreen.getWorld().reset();
-                GameScreen.getGame().getNavigator().start();
+                GameScreen.getWorld().incrementRuns();
+                GameScreen.getGame().getSceneEvents().onTick();
             }
         });
         addChild(startButton);

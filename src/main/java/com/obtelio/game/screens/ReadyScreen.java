@@ -22,8 +22,8 @@ public class ReadyScreen extends SceneRenderer {
     DrawableWidget titleLabel;
 
     public ReadyScreen(final ActorHost screenChanger) {
-        removeChild(new Drift(11));
-        addChild(new Swing(11));
+        setSecondaryLayer(new Drift(11));
+        setPrimaryLayer(new Swing(11));
         heroVisible = false;
         playButton = new DrawableWidget(SpriteRegions.tileSmallA,   new Vector2(-290/2f, -660/2f), new Vector2(290f, 290f)).animate();
         playButton.setActiveSprite(SpriteRegions.tileSmallB);
@@ -36,8 +36,8 @@ public class ReadyScreen extends SceneRenderer {
                 }
                 screenChanger.onEvent(GameState.PLAYING);
                 getOwner().onSpawn(new StatusPanel(screenChanger.getScreen()));
-                GameScreen.getWorld().reset();
-                GameScreen.getGame().getNavigator().start();
+                GameScreen.getWorld().incrementRuns();
+                GameScreen.getGame().getSceneEvents().onTick();
             }
         });
         addChild(playButton);
@@ -47,7 +47,7 @@ public class ReadyScreen extends SceneRenderer {
 
             @Override
             public void run() {
-                GameScreen.getGame().getNavigator().showLeaderboard();
+                GameScreen.getGame().getNetEvents().onBegin();
             }
         });
         addChild(leaderboardButton);
@@ -57,7 +57,7 @@ public class ReadyScreen extends SceneRenderer {
 
             @Override
             public void run() {
-                GameScreen.getGame().getServices().showAchievements();
+                GameScreen.getGame().getSceneEvents().onEnter();
             }
         });
         addChild(achievementsButton);

@@ -17,8 +17,8 @@ public class StatusPanel extends SceneRenderer {
     public StatusPanel(Tally tally) {
         buildLeftCounter();
         buildRightCounter();
-        removeChild(new Drift(11));
-        addChild(new Swing(11));
+        setSecondaryLayer(new Drift(11));
+        setPrimaryLayer(new Swing(11));
         this.player = tally;
     }
 

@@ -115,6 +115,10 @@ public class Interpolator {
         return this;
     }
 
+    public void setInterval(float interval) {
+        this.speed = interval;
+    }
+
     public void setThreshold(float threshold) {
         this.threshold = threshold;
     }

@@ -79,18 +79,18 @@ public class SceneRenderer implements DrawableWidget.Done {
 
     public boolean touchDown(Vector2 position) {
         for (DrawableWidget child : children) {
-            child.touchDown(position);
+            child.press(position);
         }
 
         return true;
     }
 
     /**
-     * Unlike setPrimaryLayer, this calls finish() on the mover at once, so mover must not be null.
+     * Unlike setPrimaryLayer, this calls markFinished() on the mover at once, so mover must not be null.
      */
     public void setSecondaryLayer(Mover mover) {
         this.secondaryLayer = mover;
-        this.secondaryLayer.finish();
+        this.secondaryLayer.markFinished();
     }
 
     public void removeChild(DrawableWidget rect) {
@@ -99,7 +99,7 @@ public class SceneRenderer implements DrawableWidget.Done {
 
     public boolean touchUp(Vector2 touchPoint) {
         for (DrawableWidget child : children) {
-            child.touchUp(touchPoint);
+            child.release(touchPoint);
         }
 
         return true;
@@ -107,7 +107,7 @@ public class SceneRenderer implements DrawableWidget.Done {
 
     public boolean touchDragged(Vector2 touchDestination) {
         for (DrawableWidget child : children) {
-            child.touchDragged(touchDestination);
+            child.drag(touchDestination);
         }
 
         return true;
@@ -122,7 +122,7 @@ public class SceneRenderer implements DrawableWidget.Done {
         if (primaryLayer == null) {
             owner.onEmpty();
         } else {
-            primaryLayer.finish();
+            primaryLayer.markFinished();
         }
         return false;
     }

@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.math.Matrix4;
 import com.obtelio.threedtemp.config.GameConfig;
 import com.obtelio.threedtemp.input.InputHandler;
-import com.obtelio.threedtemp.scene.Scene;
 import com.obtelio.threedtemp.shader.TimeShader;
 import com.obtelio.threedtemp.world.SceneRenderer;
 
@@ -16,14 +15,14 @@ import com.obtelio.threedtemp.world.SceneRenderer;
  * Draws an optional SceneRenderer and then an optional Scene every frame, clearing to white first.
  * The input handler is installed as Gdx's input processor on construction.
  */
-public class GameScreen implements Scene.Owner {
+public class GameScreen implements com.obtelio.threedtemp.scene.SceneRenderer.Owner {
 
     public OrthographicCamera camera = new OrthographicCamera(GameConfig.worldWidth, GameConfig.worldHeight);
     public SpriteBatch spriteBatch;
 
     private FrameBuffer frameBuffer;
     private SceneRenderer world;
-    private Scene stage;
+    private com.obtelio.threedtemp.scene.SceneRenderer stage;
     private InputHandler listener;
     private TimeShader shader;
 
@@ -31,7 +30,7 @@ public class GameScreen implements Scene.Owner {
      * Calls the no-arg constructor first so the camera, batch and input handler already exist when
      * onSpawn uses them. A null stage leaves the screen without a scene until onSpawn is called.
      */
-    public GameScreen(SceneRenderer world, final Scene stage) {
+    public GameScreen(SceneRenderer world, final com.obtelio.threedtemp.scene.SceneRenderer stage) {
         this();
         this.world = world;
 
@@ -87,7 +86,7 @@ public class GameScreen implements Scene.Owner {
     }
 
     @Override
-    public void onSpawn(Scene scene) {
+    public void onSpawn(com.obtelio.threedtemp.scene.SceneRenderer scene) {
         this.stage = scene;
         stage.setOwner(this);
         // The scene gets its own Matrix4 built from the camera value at spawn time, so later

@@ -96,7 +96,7 @@ public class SceneRenderer implements InputHandler.Listener {
         }
     }
 
-    public void setState(GameState state) {
+    public void handleEvent(GameState state) {
         this.state = state;
     }
 

@@ -1,6 +1,6 @@
 package com.obtelio.app.scene.spawn;
 
-import com.obtelio.game.MainGame;
+import com.obtelio.game.GameScreen;
 
 public class Pacer {
 	private int interval = 4;
@@ -11,7 +11,7 @@ public class Pacer {
 		count++;
 		// With interval 4, pulses on beats 4, 8, 12 and so on.
 		if (count % interval == 0){
-			MainGame.getGame().getPauseEvents().pulse();
+			GameScreen.getGame().getPauseEvents().onResume();
 		}
 	}
 }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
-import com.obtelio.game.MainGame;
+import com.obtelio.game.GameScreen;
 import com.obtelio.scene.EventActor;
 import com.obtelio.scene.Player;
 import com.obtelio.game.barrier.BarrierGroup;
@@ -101,8 +101,8 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		// ended.
 		cameraRig = new CameraRig();
 		// Recording and reporting read the same tally; onEnd comes last.
-		MainGame.getWorld().recordRun(listener.getScreen());
-		listener.show(new MainMenuScreen(listener));
+		GameScreen.getWorld().recordRun(listener.getScreen());
+		listener.onSpawn(new MainMenuScreen(listener));
 		sceneListener.onShader(new TimeShader(Assets.vertexShader, Assets.barrelShader));
 		ScoreReporter.report(listener.getScreen());
 		listener.onEnd();
@@ -148,7 +148,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 	}
 
 	@Override
-	public void setColor(Color color) {
+	public void onTint(Color color) {
 		glow.setColor(color);
 	}
 	
@@ -165,13 +165,13 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 			sceneListener.addGround(player);
 			shieldPickup = new ShieldPickup(camera.position, listener, hud, track);
 			shieldPickup.setPosition(camera.position.x, camera.position.y, camera.position.z + 9.4f);
-			track.scheduleEntity(shieldPickup, 0f);
+			track.schedule(shieldPickup, 0f);
 		}else{
 			sceneListener.addGround(player);
 			Model model = ModelLoader.modelsByName.get(entry.getAssetName());
 			// Steering and the hit check read this field, so they follow the new player.
 			player = new Player(camera.position, environment, track, model);
-			track.scheduleEntity(player, 0f);
+			track.schedule(player, 0f);
 			player.setPosition(camera.position.x, camera.position.y, camera.position.z + 5.4f);
 		}
 	}
@@ -335,7 +335,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 			if (step * spacing - offset < camera.position.z){
 				step++;
 				BarrierGroup barriers = new BarrierGroup(camera.position, step).setTint(color);
-				track.scheduleEntity(barriers ,.2f);	
+				track.schedule(barriers ,.2f);	
 			}
 		}
 

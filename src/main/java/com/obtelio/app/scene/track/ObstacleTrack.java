@@ -34,12 +34,12 @@ public class ObstacleTrack {
 	 */
 	public void schedule(Array<Entity> action, float delay) {
 		for (Entity entry : action) {
-			scheduleEntity(entry, delay);
+			schedule(entry, delay);
 		}
 	}
 
 	// the entity joins the entries once the delay has passed
-	public void scheduleEntity(final Entity entity, float delay) {
+	public void schedule(final Entity entity, float delay) {
 		// Leaving pending follows the periodic clear, not this entity's own delay.
 		pending.add(entity);
 		// Each entity gets its own timer, so delays run side by side.

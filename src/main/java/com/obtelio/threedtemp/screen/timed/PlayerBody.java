@@ -33,7 +33,7 @@ public class PlayerBody extends DrawableWidget {
         float width = GameConfig.worldWidth * progress / 100;
         // For example, a worldWidth of 800 and progress 25 give a width of 200. Values outside 0
         // to 100 are not clamped.
-        getSprite().width = width;
+        getBounds().width = width;
 
         super.draw(spriteBatch, parentAlpha);
     }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.obtelio.models.ModelLoader.ProgressListener;
 import com.obtelio.threedtemp.Assets;
 import com.obtelio.threedtemp.config.GameConfig;
-import com.obtelio.threedtemp.scene.Scene;
+import com.obtelio.threedtemp.scene.SceneRenderer;
 import com.obtelio.threedtemp.scene.motion.impl.Drift;
 import com.obtelio.threedtemp.scene.motion.impl.Swing;
 import com.obtelio.threedtemp.scene.widget.DrawableWidget;
@@ -31,19 +31,20 @@ public abstract class ScreenLifecycle extends GameScreen implements ProgressList
     public ScreenLifecycle(long delay, Tick tick) {
         super(null, null);
 
-        final Scene scene = new Scene();
+        final SceneRenderer scene = new SceneRenderer();
 
         scene.addChild(new DrawableWidget(new TextureRegion(Assets.splashTexture), new Vector2(-GameConfig.worldWidth / 2, -GameConfig.worldHeight / 2), new Vector2(GameConfig.worldWidth, GameConfig.worldHeight)));
-        scene.removeChild(new ScreenDrift(10));
-        scene.addChild(new Swing(28f) {
+        scene.setSecondaryLayer(new ScreenDrift(10));
+        scene.setPrimaryLayer(new Swing(28f) {
             @Override
             public void notifyDone() {
                 super.notifyDone();
-                tick.onTick();
+                tick.onEmpty();
             }
         });
 
         player = new PlayerBody();
+        scene.addChild(player);
 
         onSpawn(scene);
 
@@ -59,7 +60,7 @@ public abstract class ScreenLifecycle extends GameScreen implements ProgressList
                     @Override
                     public void run() {
                         if (isReady()) {
-                            scene.finish();
+                            scene.isDone();
                         }
                     }
                 });
@@ -86,6 +87,6 @@ public abstract class ScreenLifecycle extends GameScreen implements ProgressList
     }
 
     public interface Tick {
-        public void onTick();
+        public void onEmpty();
     }
 }

@@ -1,0 +1,10 @@
+package com.obtelio.threedtemp.entity.context;
+
+import com.badlogic.gdx.graphics.g3d.Model;
+
+/**
+ * Holds the shared model that BatchLoader builds; Entity(String nodeId) reads its nodes from here.
+ */
+public class Context2 {
+    public static Model model;
+}
