@@ -1,0 +1,59 @@
+package com.obtelio.game;
+
+import static com.obtelio.GameHarness.calls;
+import static com.obtelio.GameHarness.field;
+import static com.obtelio.GameHarness.onApp;
+import static com.obtelio.GameHarness.stage;
+import static com.obtelio.GameHarness.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.obtelio.GameHarness;
+import com.obtelio.game.screens.ItemShopScreen;
+import com.obtelio.game.screens.ReadyScreen;
+import com.obtelio.game.screens.StatusPanel;
+import com.obtelio.models.ModelLoader;
+import com.obtelio.threedtemp.entity.context.Context2;
+import java.util.Arrays;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class StartAndTitleTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GameHarness.start();
+    }
+
+    @Test
+    public void loadingBuildsTheModelsThenShowsTheTitleOverThePlayScene() throws Exception {
+        assertEquals(6, ModelLoader.modelsByName.size());
+        for (String node : Arrays.asList("wall", "box", "sphere", "plane")) {
+            assertNotNull(node, Context2.model.getNode(node));
+        }
+        assertEquals(Arrays.asList("models loaded", "banner", "opening achievements"), calls.subList(0, 3));
+        assertTrue(onApp(() -> stage() instanceof ReadyScreen));
+        assertNotNull(GameHarness.playScene());
+    }
+
+    @Test
+    public void titleButtonsPlayShowTheViewsAndOpenTheShop() throws Exception {
+        Object title = onApp(() -> stage());
+        tap(field(title, "leaderboardButton"));
+        tap(field(title, "achievementsButton"));
+        assertTrue(calls.contains("leaderboard shown"));
+        assertTrue(calls.contains("achievements shown"));
+
+        tap(field(title, "shopButton"));
+        assertTrue(onApp(() -> stage() instanceof ItemShopScreen));
+        tap(field(stage(), "playButton"));
+        assertTrue(onApp(() -> stage() instanceof ReadyScreen));
+
+        long played = GameScreen.getWorld().getData().getGamesPlayed();
+        tap(field(stage(), "playButton"));
+        assertTrue(onApp(() -> stage() instanceof StatusPanel));
+        assertEquals(played + 1, GameScreen.getWorld().getData().getGamesPlayed());
+        assertTrue(calls.contains("playing achievements"));
+    }
+}
