@@ -1,0 +1,65 @@
+package com.obtelio.game;
+
+import static com.obtelio.GameHarness.await;
+import static com.obtelio.GameHarness.awaitIntro;
+import static com.obtelio.GameHarness.controller;
+import static com.obtelio.GameHarness.field;
+import static com.obtelio.GameHarness.main;
+import static com.obtelio.GameHarness.onApp;
+import static com.obtelio.GameHarness.player;
+import static com.obtelio.GameHarness.playScene;
+import static com.obtelio.GameHarness.track;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector3;
+import com.obtelio.GameHarness;
+import com.obtelio.app.scene.HudLayer;
+import com.obtelio.game.pickup.ColorChangerPickup;
+import com.obtelio.game.pickup.ShieldPickup;
+import com.obtelio.game.save.Tally;
+import com.obtelio.scene.ArenaWall;
+import com.obtelio.threedtemp.entity.Entity;
+import org.junit.Test;
+
+public class PickupTest {
+
+    /** Puts a pickup just ahead of the ship, where it flies through it. */
+    private static void ahead(Entity pickup) throws Exception {
+        onApp(() -> {
+            Vector3 at = player().getPosition();
+            pickup.setPosition(at.x, at.y, at.z + 2);
+            track().schedule(pickup, 0);
+        });
+    }
+
+    @Test
+    public void aGemAddsOneAndAColourChangerAddsGemsPointsAChangerAndTintsTheNextLanes() throws Exception {
+        GameHarness.start();
+        awaitIntro();
+        Tally tally = main().getScreen();
+        Vector3 camera = playScene().camera.position;
+        HudLayer hud = (HudLayer) playScene().sceneEnvironment;
+
+        ahead(onApp(() -> new ShieldPickup(camera, main(), hud, track())));
+        await(() -> tally.getCount() == 1, 10);
+
+        Color laneColour = onApp(() -> new Color((Color) field(field(controller(), "glow"), "color")));
+        ahead(onApp(() -> new ColorChangerPickup(camera, main(), hud, track(), controller())));
+        await(() -> tally.getTotal() == 1, 10);
+        assertEquals(6, tally.getCount());
+        assertTrue(tally.getElapsed() > 25);
+
+        Color tint = onApp(() -> (Color) field(field(controller(), "glow"), "color"));
+        assertNotEquals(laneColour, tint);
+        // a lane that comes later fades from black to the new colour
+        await(() -> {
+            for (Entity entity : playScene().actors) {
+                if (entity instanceof ArenaWall && entity.getMaterial().equals(tint)) return true;
+            }
+            return false;
+        }, 15);
+    }
+}
