@@ -42,9 +42,9 @@ public class ModelLoader
     }
 
     /**
-     * Builds one part per obstacle type, then a unit sphere and a flat plane, all sharing the same materials. Each
-     * part is named after its obstacle's model name, so two types with the same name give parts
-     * with identical names.
+     * Builds one part per obstacle type, then a unit sphere and a flat plane, all sharing the same
+     * materials. Each part is named after its obstacle's model name, so two types with the same
+     * name give parts with identical names.
      */
     public ModelLoader(ModelBuilder modelBuilder, ObstacleType... obstacleTypes)
     {
