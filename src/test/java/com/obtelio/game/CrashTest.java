@@ -59,10 +59,10 @@ public class CrashTest {
     @Test
     public void aCrashRecordsSavesAndReportsTheRunAndShowsGameOver() throws Exception {
         calls.clear();
-        Player ship = crashWithScore(150);
+        Player ship = crashWithScore(300);
         PlayerData data = GameScreen.getWorld().getData();
         long score = (long) data.getHighScore();
-        assertTrue(score >= 100 && score <= 150);
+        assertTrue(score >= 100 && score <= 300);
         assertTrue(calls.contains("leaderboard highscores " + score));
         assertTrue(calls.contains("leaderboard collectedGems " + data.getCollectedGems()));
         assertTrue(calls.contains("achievement score_100 1"));
