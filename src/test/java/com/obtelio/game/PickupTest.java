@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Quaternion;
 import com.badlogic.gdx.math.Vector3;
 import com.obtelio.GameHarness;
 import com.obtelio.app.scene.HudLayer;
@@ -61,5 +62,22 @@ public class PickupTest {
             }
             return false;
         }, 15);
+    }
+
+    @Test
+    public void aPickupSpinsFromFrameToFrame() throws Exception {
+        GameHarness.start();
+        awaitIntro();
+        HudLayer hud = (HudLayer) playScene().sceneEnvironment;
+        float[] yaws = onApp(() -> {
+            ShieldPickup gem = new ShieldPickup(new Vector3(), main(), hud, track());
+            gem.update(.1f); // the first frame only adds the light
+            gem.update(.1f);
+            float first = gem.transform.getRotation(new Quaternion()).getYaw();
+            gem.update(.1f);
+            gem.dispose();
+            return new float[] {first, gem.transform.getRotation(new Quaternion()).getYaw()};
+        });
+        assertEquals("a tenth of a second turns it by 36 degrees", 36, yaws[1] - yaws[0], 1);
     }
 }

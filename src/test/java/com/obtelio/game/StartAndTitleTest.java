@@ -14,6 +14,8 @@ import com.obtelio.game.screens.ItemShopScreen;
 import com.obtelio.game.screens.ReadyScreen;
 import com.obtelio.game.screens.StatusPanel;
 import com.obtelio.models.ModelLoader;
+import com.obtelio.threedtemp.screen.timed.ScreenLifecycle;
+import com.badlogic.gdx.utils.Array;
 import com.obtelio.threedtemp.entity.context.Context2;
 import java.util.Arrays;
 import org.junit.BeforeClass;
@@ -55,5 +57,15 @@ public class StartAndTitleTest {
         assertTrue(onApp(() -> stage() instanceof StatusPanel));
         assertEquals(played + 1, GameScreen.getWorld().getData().getGamesPlayed());
         assertTrue(calls.contains("playing achievements"));
+    }
+
+    @Test
+    public void theSplashShowsTheProgressBarAndDrifts() throws Exception {
+        Object splash = onApp(() -> new ScreenLifecycle(0, () -> { }) {
+            @Override public boolean isReady() { return false; }
+        });
+        Object scene = field(splash, "stage");
+        assertTrue(((Array<Object>) field(scene, "children")).contains(field(splash, "player"), true));
+        assertNotNull(field(scene, "secondaryLayer"));
     }
 }

@@ -166,6 +166,13 @@ public class AndroidShellTest {
     }
 
     @Test
+    public void achievementsOpenForTheLastSignedInAccountAfterARestart() {
+        a.setSignedInAccount(new GoogleSignInAccount()); // signed in on an earlier start, no result yet
+        launcher.getSceneEvents().onEnter();
+        assertNextStarted(9003);
+    }
+
+    @Test
     public void pauseShowsBannerAndEachResumeShowsAnInterstitial() throws Exception {
         launcher.getPauseEvents().onPause();
         idle();

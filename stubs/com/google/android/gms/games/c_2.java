@@ -1,6 +1,6 @@
 // Stand-in for the Google Play Games entry points: a() the achievements client, b() the
 // leaderboards client. Nothing is sent anywhere; what the clients are given is kept in static
-// records a test can read (and clear).
+// records a test can read (and clear). As the real entry points do, they refuse a null account.
 package com.google.android.gms.games;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class c_2 {
 
@@ -31,10 +32,12 @@ public class c_2 {
     }
 
     public static Achievements a(Activity activity, GoogleSignInAccount account) {
+        Objects.requireNonNull(account);
         return new Achievements();
     }
 
     public static Leaderboards b(Activity activity, GoogleSignInAccount account) {
+        Objects.requireNonNull(account);
         return new Leaderboards();
     }
 

@@ -107,6 +107,6 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 	@Override
 	public boolean onDrag(Vector2 position) {
 		controller.onDrag(position);
-		return super.onUp(position);
+		return super.onDrag(position);
 	}
 }

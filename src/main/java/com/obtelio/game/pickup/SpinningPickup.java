@@ -90,7 +90,7 @@ public abstract class SpinningPickup extends EventActor {
             effectTimer = 0f;
         }
         angle += delta * spinSpeed;
-        setScale(0, getVelocity().y, getVelocity().z);
+        setScale(angle, getVelocity().y, getVelocity().z);
 
         setPosition(getPosition());
     }

@@ -102,7 +102,7 @@ public class AchievementManager implements ScreenEvents.SceneEvents{
             signInManager.requestSignIn();
             return;
         }
-        c_2.a(activity, signInManager.getAccount()).a().a(new b<Intent>() {
+        c_2.a(activity, account).a().a(new b<Intent>() {
             @Override
             public void a(Intent intent) {
                 // 9003 differs from 9001, so SignInManager ignores this result.
