@@ -64,13 +64,11 @@ public class EventActor extends ModelActor
     @Override
     public void update(float deltaTime)
     {
-        // Rebuild the collider from its untransformed copy and the current transform
+        super.update(deltaTime);
+
+        // Rebuild the collider from its untransformed copy and the transform of this frame
         collider.set(lastRotation);
         collider.mul(transform);
-
-        // The collider is rebuilt before super.update changes the transform, so it matches the
-        // previous frame's transform, not this frame's.
-        super.update(deltaTime);
     }
 
     /**

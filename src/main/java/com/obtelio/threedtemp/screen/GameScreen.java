@@ -28,11 +28,11 @@ public class GameScreen implements com.obtelio.threedtemp.scene.SceneRenderer.Ow
 
     /**
      * Calls the no-arg constructor first so the camera, batch and input handler already exist when
-     * onSpawn uses them. A null stage leaves the screen without a scene until onSpawn is called.
+     * setWorld and onSpawn use them. A null stage leaves the screen without a scene until onSpawn is called.
      */
     public GameScreen(SceneRenderer world, final com.obtelio.threedtemp.scene.SceneRenderer stage) {
         this();
-        this.world = world;
+        setWorld(world);
 
         if (stage != null) {
             onSpawn(stage);

@@ -66,9 +66,10 @@ public class SceneRenderer implements InputHandler.Listener {
 
         // Entities marked as disposed are dropped before drawing, so they are not rendered this
         // frame.
-        for (Entity entity : actors) {
+        for (int i = actors.size - 1; i >= 0; i--) {
+            Entity entity = actors.get(i);
             if (entity.isDisposed()) {
-                actors.removeValue(entity, false);
+                actors.removeIndex(i);
                 entity.dispose();
             }
         }

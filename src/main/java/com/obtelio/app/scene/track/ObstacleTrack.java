@@ -42,15 +42,14 @@ public class ObstacleTrack {
 	public void schedule(final Entity entity, float delay) {
 		// Leaving pending follows the periodic clear, not this entity's own delay.
 		pending.add(entity);
-		// Each entity gets its own timer, so delays run side by side.
-		Timer actionTimer = new Timer();
+		// Each entity gets its own task on the track's timer, so delays run side by side.
 		Timer.Task action = new Timer.Task() {
 			@Override
 			public void run() {
 				entries.add(entity);
 			}
 		};
-		actionTimer.scheduleTask(action, delay);
+		timer.scheduleTask(action, delay);
 
 	}
 }

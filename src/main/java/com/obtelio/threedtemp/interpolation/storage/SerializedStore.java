@@ -30,12 +30,10 @@ public class SerializedStore<T> {
     }
 
     public T load() {
-        try {
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
             // Unchecked cast. A stored object of another type fails only where the caller uses it
             // as T.
             T result = (T) in.readObject();
-            in.close();
 
             return result;
         } catch (IOException e) {
@@ -49,11 +47,9 @@ public class SerializedStore<T> {
     }
 
     public void save(T state) {
-        try {
-            // Each save rewrites the whole file.
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
+        // Each save rewrites the whole file.
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(state);
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

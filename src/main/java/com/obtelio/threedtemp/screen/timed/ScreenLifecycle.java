@@ -49,10 +49,10 @@ public abstract class ScreenLifecycle extends GameScreen implements ProgressList
         onSpawn(scene);
 
         // After the delay, finish the scene on the render thread once ready
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The timer runs on its own thread, so the work is posted to the render thread that uses
-        // the scene. The task runs once. If the screen is not ready then, this task does not
-        // finish the scene.
+        // the scene. The task runs once, then the timer's thread ends. If the screen is not ready
+        // then, this task does not finish the scene.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -64,6 +64,7 @@ public abstract class ScreenLifecycle extends GameScreen implements ProgressList
                         }
                     }
                 });
+                timer.cancel();
             }
         }, delay * 1000);
     }
