@@ -23,9 +23,15 @@ import com.obtelio.game.pickup.ShieldPickup;
 import com.obtelio.game.save.Tally;
 import com.obtelio.scene.ArenaWall;
 import com.obtelio.threedtemp.entity.Entity;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class PickupTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GameHarness.start();
+    }
 
     /** Puts a pickup just ahead of the ship, where it flies through it. */
     private static void ahead(Entity pickup) throws Exception {
@@ -38,7 +44,6 @@ public class PickupTest {
 
     @Test
     public void aGemAddsOneAndAColourChangerAddsGemsPointsAChangerAndTintsTheNextLanes() throws Exception {
-        GameHarness.start();
         awaitIntro();
         Tally tally = main().getScreen();
         Vector3 camera = playScene().camera.position;
@@ -66,8 +71,6 @@ public class PickupTest {
 
     @Test
     public void aPickupSpinsFromFrameToFrame() throws Exception {
-        GameHarness.start();
-        awaitIntro();
         HudLayer hud = (HudLayer) playScene().sceneEnvironment;
         float[] yaws = onApp(() -> {
             ShieldPickup gem = new ShieldPickup(new Vector3(), main(), hud, track());
