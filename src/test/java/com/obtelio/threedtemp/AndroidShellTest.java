@@ -160,8 +160,10 @@ public class AndroidShellTest {
         assertEquals(Collections.singletonMap("CgkI0My71JgNEAIQAA", Collections.singletonList(42L)), c_2.submitted);
 
         launcher.getSceneEvents().onEnter();
+        idle(); // the Intent task's listener runs on the main looper
         assertNextStarted(9003);
         launcher.getNetEvents().onBegin();
+        idle();
         assertNextStarted(9040);
     }
 
@@ -169,6 +171,7 @@ public class AndroidShellTest {
     public void achievementsOpenForTheLastSignedInAccountAfterARestart() {
         a.setSignedInAccount(new GoogleSignInAccount()); // signed in on an earlier start, no result yet
         launcher.getSceneEvents().onEnter();
+        idle();
         assertNextStarted(9003);
     }
 

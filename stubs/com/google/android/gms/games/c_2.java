@@ -7,7 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.f.d;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,8 +52,8 @@ public class c_2 {
             incremented.merge(id, steps, Integer::sum);
         }
 
-        public d<Intent> a() {
-            return d.succeeded(new Intent(ACHIEVEMENTS_ACTION));
+        public Task<Intent> a() {
+            return Tasks.forResult(new Intent(ACHIEVEMENTS_ACTION));
         }
     }
 
@@ -62,8 +63,8 @@ public class c_2 {
             submitted.computeIfAbsent(id, k -> new ArrayList<>()).add(score);
         }
 
-        public d<Intent> a() {
-            return d.succeeded(new Intent(LEADERBOARDS_ACTION));
+        public Task<Intent> a() {
+            return Tasks.forResult(new Intent(LEADERBOARDS_ACTION));
         }
     }
 }

@@ -8,7 +8,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.a;
 import com.google.android.gms.auth.api.signin.c;
-import com.google.android.gms.f.d;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.obtelio.threedtemp.signin.achievements.AchievementManager;
 import com.obtelio.threedtemp.signin.leaderboards.LeaderboardManager;
 
@@ -44,11 +45,11 @@ public class SignInManager{
     /**
      * On failure the code is logged and account keeps its previous value, which may still be null.
      */
-    private void handleSignInResult(d<GoogleSignInAccount> completedTask) {
+    private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            account = completedTask.a(com.google.android.gms.common.api.b.class);
-        } catch (com.google.android.gms.common.api.b e) {
-            Log.w("ContentValues", "signInResult:failed code=" + e.a());
+            account = completedTask.getResult(ApiException.class);
+        } catch (ApiException e) {
+            Log.w("ContentValues", "signInResult:failed code=" + e.getStatusCode());
         }
     }
 
@@ -62,7 +63,7 @@ public class SignInManager{
         // 9001 is the request code of the sign-in activity
         if (requestCode == 9001){
             // resultCode is ignored; success or failure is taken from the task alone.
-            d<GoogleSignInAccount> task = a.a(data);
+            Task<GoogleSignInAccount> task = a.a(data);
             handleSignInResult(task);
         }
     }

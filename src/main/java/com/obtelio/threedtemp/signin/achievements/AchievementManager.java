@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.a;
-import com.google.android.gms.f.b;
 import com.google.android.gms.games.c_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.obtelio.threedtemp.events.ScreenEvents;
 import com.obtelio.threedtemp.signin.SignInManager;
 
@@ -102,9 +102,9 @@ public class AchievementManager implements ScreenEvents.SceneEvents{
             signInManager.requestSignIn();
             return;
         }
-        c_2.a(activity, account).a().a(new b<Intent>() {
+        c_2.a(activity, account).a().addOnSuccessListener(new OnSuccessListener<Intent>() {
             @Override
-            public void a(Intent intent) {
+            public void onSuccess(Intent intent) {
                 // 9003 differs from 9001, so SignInManager ignores this result.
                 activity.startActivityForResult(intent, 9003);
             }

@@ -3,8 +3,8 @@ package com.obtelio.threedtemp.signin.leaderboards;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.f.b;
 import com.google.android.gms.games.c_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.obtelio.threedtemp.events.ScreenEvents;
 import com.obtelio.threedtemp.signin.SignInManager;
 
@@ -42,9 +42,9 @@ public class LeaderboardManager implements ScreenEvents.NetEvents {
             signInManager.requestSignIn();
             return;
         }
-        c_2.b(signInManager.getActivity(), account).a().a(new b<Intent>() {
+        c_2.b(signInManager.getActivity(), account).a().addOnSuccessListener(new OnSuccessListener<Intent>() {
             @Override
-            public void a(Intent intent) {
+            public void onSuccess(Intent intent) {
                 // 9040 differs from the sign-in code 9001, so SignInManager does not treat this
                 // result as a sign-in.
                 signInManager.getActivity().startActivityForResult(intent, 9040);

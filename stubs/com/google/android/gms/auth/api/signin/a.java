@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.common.api.b;
-import com.google.android.gms.f.d;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class a {
 
@@ -30,10 +32,10 @@ public class a {
     }
 
     /** The outcome of a sign-in activity, whatever Intent it returned. */
-    public static d<GoogleSignInAccount> a(Intent data) {
+    public static Task<GoogleSignInAccount> a(Intent data) {
         if (signedIn == null)
-            return d.failed(new b(SIGN_IN_CANCELLED));
-        return d.succeeded(signedIn);
+            return Tasks.forException(new ApiException(new Status(SIGN_IN_CANCELLED)));
+        return Tasks.forResult(signedIn);
     }
 
     public static GoogleSignInAccount a(Context context) {
