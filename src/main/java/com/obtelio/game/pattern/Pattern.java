@@ -105,8 +105,8 @@ public abstract class Pattern {
 		container.schedule(new ShieldPickup(origin, host, hud, container).setPosition(path), 0);
 		
 		// random chance of a second pickup
-		if(random.nextInt(100) <= settings.maxLives) {
-			spawnShape(new Vector3(random.nextFloat() * 4 * (random.nextBoolean() ? -1 : 1) , random.nextFloat() * 12, getOrigin().z + settings.gravity));
+		if(random.nextInt(100) <= settings.secondPickupChance) {
+			spawnShape(new Vector3(random.nextFloat() * 4 * (random.nextBoolean() ? -1 : 1) , random.nextFloat() * 12, getOrigin().z + settings.secondPickupDistance));
 		}
 	}
 	
