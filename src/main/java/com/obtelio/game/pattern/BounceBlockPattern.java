@@ -13,8 +13,8 @@ public class BounceBlockPattern extends Pattern {
 
 	private float y, x, velY, velX;
 	
-	public BounceBlockPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
-		super(origin, hud, container, 120, 110, host, scene2);
+	public BounceBlockPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, hud, track, 120, 110, host, listener);
 		
 		velX = 1;
 		velY = 1;
@@ -53,10 +53,10 @@ public class BounceBlockPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		getContainer().schedule(new WallQuad(new Vector3(x, y, getOrigin().z + depth), getOrigin(), variant), getTime());
+		getTrack().schedule(new WallQuad(new Vector3(x, y, getOrigin().z + depth), getOrigin(), listener), getTime());
 		
 		if(random.nextBoolean()) {
-			fireAt(new Vector3(x, y, getOrigin().z + depth));
+			spawnPickup(new Vector3(x, y, getOrigin().z + depth));
 		}
 		
 		// After 12 advances at spacing 50 the cycle restarts. Velocities are not restored.

@@ -13,8 +13,8 @@ public class BounceShotPattern extends Pattern {
 
 	private float y, x, velY, velX;
 	
-	public BounceShotPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
-		super(origin, hud, container, 120, 110, host, scene2);
+	public BounceShotPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, hud, track, 120, 110, host, listener);
 		
 		velX = 1;
 		velY = 1;
@@ -53,10 +53,10 @@ public class BounceShotPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		getContainer().schedule(new WallTriplet(new Vector3(x, y, getOrigin().z + depth), getOrigin(), variant), getTime());
+		getTrack().schedule(new WallTriplet(new Vector3(x, y, getOrigin().z + depth), getOrigin(), listener), getTime());
 		
 		if(random.nextBoolean()) {
-			fireAt(new Vector3(x, y, getOrigin().z + depth));
+			spawnPickup(new Vector3(x, y, getOrigin().z + depth));
 		}
 		
 		// reset() restores spacing 120 and timer 0, but velX and velY keep their changed values.

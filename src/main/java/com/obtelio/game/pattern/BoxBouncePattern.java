@@ -12,9 +12,9 @@ public class BoxBouncePattern extends Pattern {
 	private float y, x, velY, velX;
 	private int bounces;
 	
-	public BoxBouncePattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public BoxBouncePattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		// Spacing 3.8 packs boxes closely, so the moving x and y trace a path.
-		super(origin, hud, container, 3.8f, 130, host, scene2);
+		super(origin, hud, track, 3.8f, 130, host, listener);
 		
 		velX = 0.8f;
 		velY = 1;
@@ -34,7 +34,7 @@ public class BoxBouncePattern extends Pattern {
 			velX *= -1;
 			
 			if(random.nextBoolean()) {
-				fireAt(new Vector3(-3, 6, getOrigin().z + getHeight()));
+				spawnPickup(new Vector3(-3, 6, getOrigin().z + getHeight()));
 			}
 			
 		}
@@ -42,12 +42,12 @@ public class BoxBouncePattern extends Pattern {
 			velX *= -1;
 			
 			if(random.nextBoolean()) {
-				fireAt(new Vector3(3, 6, getOrigin().z + getHeight()));
+				spawnPickup(new Vector3(3, 6, getOrigin().z + getHeight()));
 			}
 			
 			// nextFloat() * 10 > 8 is a 20% chance, independent of the side pickup above.
 			if(random.nextFloat() * 10 > 8) {
-				fireAt(new Vector3(0, 6, getOrigin().z + getHeight()));
+				spawnPickup(new Vector3(0, 6, getOrigin().z + getHeight()));
 			}
 		}
 		
@@ -69,10 +69,10 @@ public class BoxBouncePattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		Barrier b = new Barrier(ObstacleType.BOX, getOrigin(), variant);
+		Barrier b = new Barrier(ObstacleType.BOX, getOrigin(), listener);
 		b.setPosition(x, y, getOrigin().z + depth);
 
-		getContainer().schedule(b, getTime());
+		getTrack().schedule(b, getTime());
 		
 		if(bounces == 10) {
 			setActive(true);

@@ -13,9 +13,9 @@ public class BoxSweepPattern extends Pattern {
 	private float x;
 	private int count3;
 	
-	public BoxSweepPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public BoxSweepPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		// Spacing 3.5 packs boxes closely, so the sweeping x traces a continuous line.
-		super(origin, hud, container, 3.5f, 130, host, scene2);
+		super(origin, hud, track, 3.5f, 130, host, listener);
 		
 		direction = 0.5f;
 		x = -5.5f;
@@ -31,7 +31,7 @@ public class BoxSweepPattern extends Pattern {
 		if(x > 4.5f) {
 			direction *= -1;
 			
-			fireAt(new Vector3(-3, 6, getOrigin().z + getHeight()));
+			spawnPickup(new Vector3(-3, 6, getOrigin().z + getHeight()));
 		}
 		else if(x < -5.5f) {
 			direction *= -1;
@@ -43,7 +43,7 @@ public class BoxSweepPattern extends Pattern {
 			// Only left-edge turns are counted; 10 of them end the cycle.
 			count3++;
 			
-			fireAt(new Vector3(3, 6, getOrigin().z + getHeight()));
+			spawnPickup(new Vector3(3, 6, getOrigin().z + getHeight()));
 		}
 		
 		x += direction;
@@ -51,10 +51,10 @@ public class BoxSweepPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		Barrier b = new Barrier(ObstacleType.BOX, getOrigin(), variant);
+		Barrier b = new Barrier(ObstacleType.BOX, getOrigin(), listener);
 		b.setPosition(x, 6, getOrigin().z + depth);
 		
-		getContainer().schedule(b, getTime());
+		getTrack().schedule(b, getTime());
 		
 		// The next cycle restarts from the left edge with the slower 0.4 step.
 		if(count3 == 10) {

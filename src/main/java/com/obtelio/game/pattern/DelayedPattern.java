@@ -13,10 +13,10 @@ public class DelayedPattern extends Pattern {
 
 	private int count6;
 	
-	public DelayedPattern(Vector3 origin, ObstacleTrack container, EventActor.ActorHost host, EventActor.ActorListener scene2) {
-		// hud is null and height 0. Nothing here calls fireAt or spawnShape, which would pass hud
-		// on.
-		super(origin, null, container, 30, 0, host, scene2);
+	public DelayedPattern(Vector3 origin, ObstacleTrack track, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		// hud is null and height 0. Nothing here calls spawnPickup or spawnColorChanger, which
+		// would pass hud on.
+		super(origin, null, track, 30, 0, host, listener);
 		
 		count6 = 0;
 	}

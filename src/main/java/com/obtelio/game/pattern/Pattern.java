@@ -26,9 +26,9 @@ public abstract class Pattern {
 	 */
 	private Vector3 origin;
 	
-	private Vector3 position;
+	private Vector3 lastOrigin;
 	
-	private ObstacleTrack container;
+	private ObstacleTrack track;
 	
 	private float speed, initialSpeed, height, initialHeight;
 	
@@ -37,8 +37,8 @@ public abstract class Pattern {
 	public int timer;
 	
 	/**
-	 * Only set in the constructor, so every schedule call using getTime() passes 0, like fireAt's
-	 * explicit 0.
+	 * Only set in the constructor, so every schedule call using getTime() passes 0, like
+	 * spawnPickup's explicit 0.
 	 */
 	private float time;
 	
@@ -50,29 +50,29 @@ public abstract class Pattern {
 	/**
 	 * Public so subclasses can hand it to each obstacle they build.
 	 */
-	public EventActor.ActorListener variant;
+	public EventActor.ActorListener listener;
 	
 	public Random random;
 	private GameSettings settings;
 	
 	public Pattern(Vector3 origin,
 			HudLayer hud,
-			ObstacleTrack container,
+			ObstacleTrack track,
 			float repeatSpeed,
 			float size,
 			EventActor.ActorHost host,
-			EventActor.ActorListener variant) {
+			EventActor.ActorListener listener) {
 		this.origin = origin;
-		this.container = container;
+		this.track = track;
 		this.speed = repeatSpeed;
 		this.initialSpeed = repeatSpeed;
 		this.height = size;
 		this.initialHeight = size;
 		this.hud = hud;
 		this.host = host;
-		this.variant = variant;
+		this.listener = listener;
 		
-		position = new Vector3(origin);
+		lastOrigin = new Vector3(origin);
 		random = new Random();
 		
 		active = false;
@@ -93,20 +93,20 @@ public abstract class Pattern {
 	}
 	
 	public void update(float deltaTime) {
-		// speed is the spacing between emissions. With speed 30 and position.z at 0, advance runs
+		// speed is the spacing between emissions. With speed 30 and lastOrigin.z at 0, advance runs
 		// only once origin.z passes 30.
-		if(origin.z > position.z + speed) {
-			position.set(origin);
+		if(origin.z > lastOrigin.z + speed) {
+			lastOrigin.set(origin);
 			advance();
 		}
 	}
 	
-	public void fireAt(Vector3 path) {
-		container.schedule(new ShieldPickup(origin, host, hud, container).setPosition(path), 0);
+	public void spawnPickup(Vector3 position) {
+		track.schedule(new ShieldPickup(origin, host, hud, track).setPosition(position), 0);
 		
 		// random chance of a second pickup
 		if(random.nextInt(100) <= settings.secondPickupChance) {
-			spawnShape(new Vector3(random.nextFloat() * 4 * (random.nextBoolean() ? -1 : 1) , random.nextFloat() * 12, getOrigin().z + settings.secondPickupDistance));
+			spawnColorChanger(new Vector3(random.nextFloat() * 4 * (random.nextBoolean() ? -1 : 1) , random.nextFloat() * 12, getOrigin().z + settings.secondPickupDistance));
 		}
 	}
 	
@@ -116,8 +116,8 @@ public abstract class Pattern {
 	
 	public abstract void emit(float depth);
 	
-	public void spawnShape(Vector3 path) {
-		container.schedule(new ColorChangerPickup(origin, host, hud, container, variant).setPosition(path), 0);
+	public void spawnColorChanger(Vector3 position) {
+		track.schedule(new ColorChangerPickup(origin, host, hud, track, listener).setPosition(position), 0);
 	}
 	
 	public float getSpeed() {
@@ -140,8 +140,8 @@ public abstract class Pattern {
 		return count;
 	}
 
-	public ObstacleTrack getContainer() {
-		return container;
+	public ObstacleTrack getTrack() {
+		return track;
 	}
 
 	public Vector3 getOrigin() {

@@ -19,8 +19,8 @@ public class RotatingStickPattern extends Pattern {
 	
 	private float offsetX;
 	
-	public RotatingStickPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
-		super(origin, hud, container, 2, 70, host, scene2);
+	public RotatingStickPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, hud, track, 2, 70, host, listener);
 		
 		swing = 0.5f;
 		angle = 0;
@@ -60,16 +60,16 @@ public class RotatingStickPattern extends Pattern {
 		// Pickups every 50 emissions, skipped while |length| is 0.7 or less, which covers 0.5, 0
 		// and -0.5. They sit 70 past the stick.
 		if(getCount() % 50 == 0 && Math.abs(length) > 0.7f) {
-			fireAt(new Vector3(offsetX, 6, getOrigin().z + depth + 70));
+			spawnPickup(new Vector3(offsetX, 6, getOrigin().z + depth + 70));
 		}
 		
-		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), variant);
+		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), listener);
 		b.setScale(90, 0, 0);
 		b.setPosition(offsetX + MathUtils.sin(angle) * length, 
 				MathUtils.cos(angle) * length + 6,
 				getOrigin().z + depth);
 		
-		getContainer().schedule(b, getTime());
+		getTrack().schedule(b, getTime());
 		
 		if(length < -5) {
 			setActive(true);

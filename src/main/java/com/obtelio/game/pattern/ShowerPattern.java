@@ -16,9 +16,9 @@ public class ShowerPattern extends Pattern {
 	private float startX;
 	private int tick;
 	
-	public ShowerPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public ShowerPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		// Spacing 15 shrinks by 0.03 per emission, reaching 10 after about 167 emissions.
-		super(origin, hud, container, 15, 150, host, scene2);
+		super(origin, hud, track, 15, 150, host, listener);
 		
 		spreadA = 0.2f;
 		spreadB = 1.5f;
@@ -40,11 +40,11 @@ public class ShowerPattern extends Pattern {
 		
 		Side flip = left ? Side.LEFT : Side.RIGHT;
 		
-		Barrier s71 = new SideWall(ObstacleType.S71, getOrigin(), flip, 3, variant);
+		Barrier s71 = new SideWall(ObstacleType.S71, getOrigin(), flip, 3, listener);
 		
 		s71.setPosition(0, y, getOrigin().z + depth);
 		
-		getContainer().schedule(s71, getTime());
+		getTrack().schedule(s71, getTime());
 		
 		// Nothing here raises the spacing again, so every later emission reports active until
 		// reset() restores 15.

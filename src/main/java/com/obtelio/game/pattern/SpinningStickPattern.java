@@ -16,8 +16,8 @@ public class SpinningStickPattern extends Pattern {
 	private float angle;
 	private float length;
 	
-	public SpinningStickPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
-		super(origin, hud, container, 2, 70, host, scene2);
+	public SpinningStickPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, hud, track, 2, 70, host, listener);
 		
 		angle = 0;
 		length = 5;
@@ -41,16 +41,16 @@ public class SpinningStickPattern extends Pattern {
 		// Every 50 emissions, unless the stick is 0.7 or shorter, a pickup is placed at x 0, 70
 		// past it.
 		if(getCount() % 50 == 0 && Math.abs(length) > 0.7f) {
-			fireAt(new Vector3(0, 6, getOrigin().z + depth + 70));
+			spawnPickup(new Vector3(0, 6, getOrigin().z + depth + 70));
 		}
 		
-		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), variant);
+		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), listener);
 		b.setScale(90, 0, 0);
 		b.setPosition(MathUtils.sin(angle) * length, 
 				MathUtils.cos(angle) * length + 6,
 				getOrigin().z + depth);
 		
-		getContainer().schedule(b, getTime());
+		getTrack().schedule(b, getTime());
 		
 		if(length < -5) {
 			setActive(true);

@@ -14,9 +14,9 @@ public class SwayPattern extends Pattern {
 	private float offsetX;
 	private int frames;
 	
-	public SwayPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
+	public SwayPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		// Spacing 30, height 130. Only pickups are placed, never obstacles.
-		super(origin, hud, container, 30, 130, host, scene2);
+		super(origin, hud, track, 30, 130, host, listener);
 		
 		direction = 1;
 		frames = 0;
@@ -31,7 +31,7 @@ public class SwayPattern extends Pattern {
 		if(offsetX > 4.5f) {
 			direction *= -1;
 			
-			fireAt(new Vector3(-3, 6, getOrigin().z + getHeight()));
+			spawnPickup(new Vector3(-3, 6, getOrigin().z + getHeight()));
 		}
 		else if(offsetX < -5.5f) {
 			direction *= -1;
@@ -46,7 +46,7 @@ public class SwayPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		fireAt(new Vector3(offsetX, 6, getOrigin().z + getHeight()));
+		spawnPickup(new Vector3(offsetX, 6, getOrigin().z + getHeight()));
 
 		frames++;
 		

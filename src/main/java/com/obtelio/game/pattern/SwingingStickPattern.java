@@ -19,8 +19,8 @@ public class SwingingStickPattern extends Pattern {
 	
 	private float baseY;
 	
-	public SwingingStickPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
-		super(origin, hud, container, 2, 70, host, scene2);
+	public SwingingStickPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, hud, track, 2, 70, host, listener);
 		
 		swing = 0.5f;
 		angle = 0;
@@ -59,16 +59,16 @@ public class SwingingStickPattern extends Pattern {
 		// Pickups follow the stick's centre height, 70 past it, and are skipped while |length| is
 		// 0.7 or less.
 		if(getCount() % 50 == 0 && Math.abs(length) > 0.7f) {
-			fireAt(new Vector3(0, baseY + 6, getOrigin().z + depth + 70));
+			spawnPickup(new Vector3(0, baseY + 6, getOrigin().z + depth + 70));
 		}
 		
-		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), variant);
+		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), listener);
 		b.setScale(90, 0, 0);
 		b.setPosition(MathUtils.sin(angle) * length, 
 				baseY + 6 + MathUtils.cos(angle) * length,
 				getOrigin().z + depth);
 		
-		getContainer().schedule(b, getTime());
+		getTrack().schedule(b, getTime());
 		
 		if(length < -5) {
 			setActive(true);

@@ -16,8 +16,8 @@ public class ThickBoxPattern extends Pattern {
 	private float velocity, x, accel;
 	private int count5;
 	
-	public ThickBoxPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
-		super(origin, hud, container, 7, 150, host, scene2);
+	public ThickBoxPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, hud, track, 7, 150, host, listener);
 		
 		accel = 0.2f;
 		velocity = 1.5f;
@@ -33,7 +33,7 @@ public class ThickBoxPattern extends Pattern {
 		if(x > 4.5f) {
 			accel *= -1;
 			
-			fireAt(new Vector3(-3, 6, getOrigin().z + getHeight()));
+			spawnPickup(new Vector3(-3, 6, getOrigin().z + getHeight()));
 		}
 		else if(x < -5.5f) {
 			accel *= -1;
@@ -44,7 +44,7 @@ public class ThickBoxPattern extends Pattern {
 			
 			count5++;
 			
-			fireAt(new Vector3(3, 6, getOrigin().z + getHeight()));
+			spawnPickup(new Vector3(3, 6, getOrigin().z + getHeight()));
 		}
 		
 		x += accel;
@@ -52,10 +52,10 @@ public class ThickBoxPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		Barrier b = new SlidingWall(ObstacleType.BOX, getOrigin(), 0, 12, 11, 3, variant);
+		Barrier b = new SlidingWall(ObstacleType.BOX, getOrigin(), 0, 12, 11, 3, listener);
 		b.setPosition(x, 6, getOrigin().z + depth);
 
-		getContainer().schedule(b, getTime());
+		getTrack().schedule(b, getTime());
 		
 		// Height falls 1.5 per emission from 150 and turns at 28.5, after 81 emissions. It then
 		// rises and must exceed 150, reaching 151.5, to end the cycle. That is about 162

@@ -13,8 +13,8 @@ public class TopBottomWallPattern extends Pattern {
 
 	private int count4;
 	
-	public TopBottomWallPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
-		super(origin, hud, container, 100, 100, host, scene2);
+	public TopBottomWallPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, hud, track, 100, 100, host, listener);
 		
 		count4 = 0;
 	}
@@ -39,22 +39,22 @@ public class TopBottomWallPattern extends Pattern {
 		
 		// Top walls at y 12 and bottom walls at y 0 alternate by count parity.
 		if(getCount() % 2 == 0) {
-			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.TOP, 3, variant);
+			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.TOP, 3, listener);
 			b.startBob();
 			
 			b.setPosition(0, 12, getOrigin().z + depth);
 		}
 		else {
-			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.BOTTOM, 3, variant);
+			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.BOTTOM, 3, listener);
 			b.startBob();
 			
 			b.setPosition(0, 0, getOrigin().z + depth);
 		}
 		
-		getContainer().schedule(b, getTime());
+		getTrack().schedule(b, getTime());
 		
 		// Pickup x is drawn from [-6, 6), 50 past the wall.
-		fireAt(new Vector3(random.nextFloat() * 12 - 6, 6, getOrigin().z + depth + 50));
+		spawnPickup(new Vector3(random.nextFloat() * 12 - 6, 6, getOrigin().z + depth + 50));
 		
 		if(count4 == 7) {
 			setActive(true);

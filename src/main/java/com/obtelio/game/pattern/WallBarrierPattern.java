@@ -18,8 +18,8 @@ public class WallBarrierPattern extends Pattern {
 	private float speed;
 	private int count2;
 	
-	public WallBarrierPattern(Vector3 origin, ObstacleTrack container, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener scene2) {
-		super(origin, hud, container, 100, 100, host, scene2);
+	public WallBarrierPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, hud, track, 100, 100, host, listener);
 		
 		speed = super.getSpeed();
 		
@@ -45,22 +45,22 @@ public class WallBarrierPattern extends Pattern {
 		
 		// Walls alternate with the parity of count, one per emission.
 		if(getCount() % 2 == 0) {
-			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.RIGHT, 3, variant);
+			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.RIGHT, 3, listener);
 			b.startBob();
 			
 			b.setPosition(-6, 6, getOrigin().z + depth);
 		}
 		else {
-			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.LEFT, 3, variant);
+			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.LEFT, 3, listener);
 			b.startBob();
 			
 			b.setPosition(6, 6, getOrigin().z + depth);
 		}
 		
-		getContainer().schedule(b, getTime());
+		getTrack().schedule(b, getTime());
 		
 		// Every emission adds a pickup at x 0 with y in [1.8, 12.8), 50 past the wall.
-		fireAt(new Vector3(0, random.nextFloat() * 11 + 1.8f, getOrigin().z + depth + 50));
+		spawnPickup(new Vector3(0, random.nextFloat() * 11 + 1.8f, getOrigin().z + depth + 50));
 		
 		// emit runs inside super.advance before count2++, so this sees 7 on the advance after
 		// count2 reached it.
