@@ -40,11 +40,11 @@ public class BounceBlockPattern extends Pattern {
 		
 		// 7 steps take spacing from 120 to 50, each lowering both velocities by 0.3. Later
 		// advances feed timer.
-		if(getSpeed() > 50) {
+		if(getSpacing() > 50) {
 			velX -= 0.3f;
 			velY -= 0.3f;
 			
-			setSpeed(getSpeed() - 10);
+			setSpacing(getSpacing() - 10);
 		}
 		else {
 			timer++;

@@ -40,11 +40,11 @@ public class BounceShotPattern extends Pattern {
 		
 		// Spacing drops 120, 110, ... down to 50 in 7 steps, and each step lowers both velocities
 		// by 0.3. After that, timer counts advances.
-		if(getSpeed() > 50) {
+		if(getSpacing() > 50) {
 			velX -= 0.3f;
 			velY -= 0.3f;
 			
-			setSpeed(getSpeed() - 10);
+			setSpacing(getSpacing() - 10);
 		}
 		else {
 			timer++;

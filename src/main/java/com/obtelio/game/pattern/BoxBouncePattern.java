@@ -34,7 +34,7 @@ public class BoxBouncePattern extends Pattern {
 			velX *= -1;
 			
 			if(random.nextBoolean()) {
-				spawnPickup(new Vector3(-3, 6, getOrigin().z + getHeight()));
+				spawnPickup(new Vector3(-3, 6, getOrigin().z + getDepth()));
 			}
 			
 		}
@@ -42,12 +42,12 @@ public class BoxBouncePattern extends Pattern {
 			velX *= -1;
 			
 			if(random.nextBoolean()) {
-				spawnPickup(new Vector3(3, 6, getOrigin().z + getHeight()));
+				spawnPickup(new Vector3(3, 6, getOrigin().z + getDepth()));
 			}
 			
 			// nextFloat() * 10 > 8 is a 20% chance, independent of the side pickup above.
 			if(random.nextFloat() * 10 > 8) {
-				spawnPickup(new Vector3(0, 6, getOrigin().z + getHeight()));
+				spawnPickup(new Vector3(0, 6, getOrigin().z + getDepth()));
 			}
 		}
 		

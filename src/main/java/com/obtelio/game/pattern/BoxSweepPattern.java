@@ -31,7 +31,7 @@ public class BoxSweepPattern extends Pattern {
 		if(x > 4.5f) {
 			direction *= -1;
 			
-			spawnPickup(new Vector3(-3, 6, getOrigin().z + getHeight()));
+			spawnPickup(new Vector3(-3, 6, getOrigin().z + getDepth()));
 		}
 		else if(x < -5.5f) {
 			direction *= -1;
@@ -43,7 +43,7 @@ public class BoxSweepPattern extends Pattern {
 			// Only left-edge turns are counted; 10 of them end the cycle.
 			count3++;
 			
-			spawnPickup(new Vector3(3, 6, getOrigin().z + getHeight()));
+			spawnPickup(new Vector3(3, 6, getOrigin().z + getDepth()));
 		}
 		
 		x += direction;

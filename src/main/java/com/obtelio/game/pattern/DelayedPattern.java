@@ -14,7 +14,7 @@ public class DelayedPattern extends Pattern {
 	private int count6;
 	
 	public DelayedPattern(Vector3 origin, ObstacleTrack track, EventActor.ActorHost host, EventActor.ActorListener listener) {
-		// hud is null and height 0. Nothing here calls spawnPickup or spawnColorChanger, which
+		// hud is null and depth 0. Nothing here calls spawnPickup or spawnColorChanger, which
 		// would pass hud on.
 		super(origin, null, track, 30, 0, host, listener);
 		

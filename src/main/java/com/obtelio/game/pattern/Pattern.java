@@ -30,7 +30,7 @@ public abstract class Pattern {
 	
 	private ObstacleTrack track;
 	
-	private float speed, initialSpeed, height, initialHeight;
+	private float spacing, initialSpacing, depth, initialDepth;
 	
 	private int count;
 	
@@ -58,16 +58,16 @@ public abstract class Pattern {
 	public Pattern(Vector3 origin,
 			HudLayer hud,
 			ObstacleTrack track,
-			float repeatSpeed,
-			float size,
+			float spacing,
+			float depth,
 			EventActor.ActorHost host,
 			EventActor.ActorListener listener) {
 		this.origin = origin;
 		this.track = track;
-		this.speed = repeatSpeed;
-		this.initialSpeed = repeatSpeed;
-		this.height = size;
-		this.initialHeight = size;
+		this.spacing = spacing;
+		this.initialSpacing = spacing;
+		this.depth = depth;
+		this.initialDepth = depth;
 		this.hud = hud;
 		this.host = host;
 		this.listener = listener;
@@ -89,13 +89,13 @@ public abstract class Pattern {
 	 */
 	public void advance() {
 		count++;
-		emit(height);
+		emit(depth);
 	}
 	
 	public void update(float deltaTime) {
-		// speed is the spacing between emissions. With speed 30 and lastOrigin.z at 0, advance runs
-		// only once origin.z passes 30.
-		if(origin.z > lastOrigin.z + speed) {
+		// spacing is the distance between emissions. With spacing 30 and lastOrigin.z at 0, advance
+		// runs only once origin.z passes 30.
+		if(origin.z > lastOrigin.z + spacing) {
 			lastOrigin.set(origin);
 			advance();
 		}
@@ -120,20 +120,20 @@ public abstract class Pattern {
 		track.schedule(new ColorChangerPickup(origin, host, hud, track, listener).setPosition(position), 0);
 	}
 	
-	public float getSpeed() {
-		return speed;
+	public float getSpacing() {
+		return spacing;
 	}
 
-	public void setSpeed(float speed) {
-		this.speed = speed;
+	public void setSpacing(float spacing) {
+		this.spacing = spacing;
 	}
 
 	public float getTime() {
 		return time;
 	}
 
-	public void setHeight(float height) {
-		this.height = height;
+	public void setDepth(float depth) {
+		this.depth = depth;
 	}
 
 	public int getCount() {
@@ -152,17 +152,17 @@ public abstract class Pattern {
 		return active;
 	}
 	
-	public float getHeight() {
-		return height;
+	public float getDepth() {
+		return depth;
 	}
 	
 	/**
-	 * Restores the constructor speed and height and clears timer; count, time and active are left
+	 * Restores the constructor spacing and depth and clears timer; count, time and active are left
 	 * unchanged.
 	 */
 	public void reset() {
 		timer = 0;
-		setSpeed(initialSpeed);
-		setHeight(initialHeight);
+		setSpacing(initialSpacing);
+		setDepth(initialDepth);
 	}
 }

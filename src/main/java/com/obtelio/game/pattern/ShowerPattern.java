@@ -48,8 +48,8 @@ public class ShowerPattern extends Pattern {
 		
 		// Nothing here raises the spacing again, so every later emission reports active until
 		// reset() restores 15.
-		if (getSpeed() > 10) {
-			setSpeed(getSpeed() - 0.03f);
+		if (getSpacing() > 10) {
+			setSpacing(getSpacing() - 0.03f);
 		} else {
 			setActive(true);
 		}

@@ -15,7 +15,7 @@ public class SwayPattern extends Pattern {
 	private int frames;
 	
 	public SwayPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
-		// Spacing 30, height 130. Only pickups are placed, never obstacles.
+		// Spacing 30, depth 130. Only pickups are placed, never obstacles.
 		super(origin, hud, track, 30, 130, host, listener);
 		
 		direction = 1;
@@ -31,7 +31,7 @@ public class SwayPattern extends Pattern {
 		if(offsetX > 4.5f) {
 			direction *= -1;
 			
-			spawnPickup(new Vector3(-3, 6, getOrigin().z + getHeight()));
+			spawnPickup(new Vector3(-3, 6, getOrigin().z + getDepth()));
 		}
 		else if(offsetX < -5.5f) {
 			direction *= -1;
@@ -46,7 +46,7 @@ public class SwayPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		spawnPickup(new Vector3(offsetX, 6, getOrigin().z + getHeight()));
+		spawnPickup(new Vector3(offsetX, 6, getOrigin().z + getDepth()));
 
 		frames++;
 		

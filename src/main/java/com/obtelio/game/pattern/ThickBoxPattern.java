@@ -11,7 +11,7 @@ import com.obtelio.game.obstacle.ObstacleType;
 public class ThickBoxPattern extends Pattern {
 
 	/**
-	 * accel is the x step per advance; velocity is the height change per emission.
+	 * accel is the x step per advance; velocity is the depth change per emission.
 	 */
 	private float velocity, x, accel;
 	private int count5;
@@ -33,7 +33,7 @@ public class ThickBoxPattern extends Pattern {
 		if(x > 4.5f) {
 			accel *= -1;
 			
-			spawnPickup(new Vector3(-3, 6, getOrigin().z + getHeight()));
+			spawnPickup(new Vector3(-3, 6, getOrigin().z + getDepth()));
 		}
 		else if(x < -5.5f) {
 			accel *= -1;
@@ -44,7 +44,7 @@ public class ThickBoxPattern extends Pattern {
 			
 			count5++;
 			
-			spawnPickup(new Vector3(3, 6, getOrigin().z + getHeight()));
+			spawnPickup(new Vector3(3, 6, getOrigin().z + getDepth()));
 		}
 		
 		x += accel;
@@ -57,13 +57,13 @@ public class ThickBoxPattern extends Pattern {
 
 		getTrack().schedule(b, getTime());
 		
-		// Height falls 1.5 per emission from 150 and turns at 28.5, after 81 emissions. It then
+		// Depth falls 1.5 per emission from 150 and turns at 28.5, after 81 emissions. It then
 		// rises and must exceed 150, reaching 151.5, to end the cycle. That is about 162
 		// emissions.
-		if(getHeight() < 30) {
+		if(getDepth() < 30) {
 			velocity *= -1;
 		}
-		else if(getHeight() > 150) {
+		else if(getDepth() > 150) {
 			velocity *= -1;
 			
 			x = -5.5f;
@@ -71,7 +71,7 @@ public class ThickBoxPattern extends Pattern {
 			setActive(true);
 		}
 		
-		// The height is used as depth, so wall spacing along the track widens and narrows.
-		setHeight(getHeight() - velocity);
+		// The depth changes every emission, so wall spacing along the track widens and narrows.
+		setDepth(getDepth() - velocity);
 	}
 }

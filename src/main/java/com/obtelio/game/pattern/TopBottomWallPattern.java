@@ -25,8 +25,8 @@ public class TopBottomWallPattern extends Pattern {
 		
 		// Spacing falls from 100 to 50 in 10 steps. It is never restored here, so from then on
 		// count4 reaches 7 every seven advances.
-		if(getSpeed() > 50) {
-			setSpeed(getSpeed() - 5);
+		if(getSpacing() > 50) {
+			setSpacing(getSpacing() - 5);
 		}
 		else {
 			count4++;

@@ -12,16 +12,16 @@ import com.obtelio.game.obstacle.ObstacleType;
 public class WallBarrierPattern extends Pattern {
 
 	/**
-	 * Captures the starting spacing of 100. This field is separate from Pattern's, and reset() is
-	 * never called here, so emit restores the spacing from it.
+	 * Captures the starting spacing of 100. reset() is never called here, so emit restores the
+	 * spacing from it.
 	 */
-	private float speed;
+	private float startSpacing;
 	private int count2;
 	
 	public WallBarrierPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		super(origin, hud, track, 100, 100, host, listener);
 		
-		speed = super.getSpeed();
+		startSpacing = getSpacing();
 		
 		count2 = 0;
 	}
@@ -31,8 +31,8 @@ public class WallBarrierPattern extends Pattern {
 		super.advance();
 		
 		// Spacing falls from 100 to 50 in 10 steps of 5; after that, count2 counts advances.
-		if(getSpeed() > 50) {
-			setSpeed(getSpeed() - 5);
+		if(getSpacing() > 50) {
+			setSpacing(getSpacing() - 5);
 		}
 		else {
 			count2++;
@@ -68,7 +68,7 @@ public class WallBarrierPattern extends Pattern {
 			setActive(true);
 			
 			count2 = 0;
-			setSpeed(speed);
+			setSpacing(startSpacing);
 		}
 	}
 	
