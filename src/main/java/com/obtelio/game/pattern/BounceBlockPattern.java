@@ -39,7 +39,7 @@ public class BounceBlockPattern extends Pattern {
 		y += velY;
 		
 		// 7 steps take spacing from 120 to 50, each lowering both velocities by 0.3. Later
-		// advances feed timer.
+		// advances feed cycleSteps.
 		if(getSpacing() > 50) {
 			velX -= 0.3f;
 			velY -= 0.3f;
@@ -47,7 +47,7 @@ public class BounceBlockPattern extends Pattern {
 			setSpacing(getSpacing() - 10);
 		}
 		else {
-			timer++;
+			cycleSteps++;
 		}
 	}
 	
@@ -60,7 +60,7 @@ public class BounceBlockPattern extends Pattern {
 		}
 		
 		// After 12 advances at spacing 50 the cycle restarts. Velocities are not restored.
-		if(timer == 12) {
+		if(cycleSteps == 12) {
 			reset();
 			
 			x = -4.5f;

@@ -39,7 +39,7 @@ public class BounceShotPattern extends Pattern {
 		y += velY;
 		
 		// Spacing drops 120, 110, ... down to 50 in 7 steps, and each step lowers both velocities
-		// by 0.3. After that, timer counts advances.
+		// by 0.3. After that, cycleSteps counts advances.
 		if(getSpacing() > 50) {
 			velX -= 0.3f;
 			velY -= 0.3f;
@@ -47,7 +47,7 @@ public class BounceShotPattern extends Pattern {
 			setSpacing(getSpacing() - 10);
 		}
 		else {
-			timer++;
+			cycleSteps++;
 		}
 	}
 	
@@ -59,8 +59,9 @@ public class BounceShotPattern extends Pattern {
 			spawnPickup(new Vector3(x, y, getOrigin().z + depth));
 		}
 		
-		// reset() restores spacing 120 and timer 0, but velX and velY keep their changed values.
-		if(timer == 12) {
+		// reset() restores spacing 120 and cycleSteps 0, but velX and velY keep their changed
+		// values.
+		if(cycleSteps == 12) {
 			reset();
 			
 			x = -4.5f;

@@ -11,7 +11,7 @@ public class BoxSweepPattern extends Pattern {
 
 	private float direction;
 	private float x;
-	private int count3;
+	private int leftTurns;
 	
 	public BoxSweepPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		// Spacing 3.5 packs boxes closely, so the sweeping x traces a continuous line.
@@ -20,7 +20,7 @@ public class BoxSweepPattern extends Pattern {
 		direction = 0.5f;
 		x = -5.5f;
 		
-		count3 = 0;
+		leftTurns = 0;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class BoxSweepPattern extends Pattern {
 			}
 			
 			// Only left-edge turns are counted; 10 of them end the cycle.
-			count3++;
+			leftTurns++;
 			
 			spawnPickup(new Vector3(3, 6, getOrigin().z + getDepth()));
 		}
@@ -57,11 +57,11 @@ public class BoxSweepPattern extends Pattern {
 		getTrack().schedule(b, getTime());
 		
 		// The next cycle restarts from the left edge with the slower 0.4 step.
-		if(count3 == 10) {
+		if(leftTurns == 10) {
 			x = -5.5f;
 			direction = 0.4f;
 			
-			count3 = 0;
+			leftTurns = 0;
 			setActive(true);
 		}
 	}

@@ -11,23 +11,23 @@ import com.obtelio.scene.EventActor;
  */
 public class DelayedPattern extends Pattern {
 
-	private int count6;
+	private int emissions;
 	
 	public DelayedPattern(Vector3 origin, ObstacleTrack track, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		// hud is null and depth 0. Nothing here calls spawnPickup or spawnColorChanger, which
 		// would pass hud on.
 		super(origin, null, track, 30, 0, host, listener);
 		
-		count6 = 0;
+		emissions = 0;
 	}
 
 	@Override
 	public void emit(float depth) {
-		count6 ++;
+		emissions ++;
 		
 		// The counter restarts, so active is reported on every tenth emission.
-		if(count6 == 10) {
-			count6 = 0;
+		if(emissions == 10) {
+			emissions = 0;
 			setActive(true);
 		}
 	}

@@ -34,7 +34,7 @@ public abstract class Pattern {
 	
 	private int count;
 	
-	public int timer;
+	public int cycleSteps;
 	
 	/**
 	 * Only set in the constructor, so every schedule call using getTime() passes 0, like
@@ -78,7 +78,7 @@ public abstract class Pattern {
 		active = false;
 		count = 0;
 		time = 0;
-		timer = 0;
+		cycleSteps = 0;
 		
 		settings = new GameSettings();
 	}
@@ -157,11 +157,11 @@ public abstract class Pattern {
 	}
 	
 	/**
-	 * Restores the constructor spacing and depth and clears timer; count, time and active are left
-	 * unchanged.
+	 * Restores the constructor spacing and depth and clears cycleSteps; count, time and active are
+	 * left unchanged.
 	 */
 	public void reset() {
-		timer = 0;
+		cycleSteps = 0;
 		setSpacing(initialSpacing);
 		setDepth(initialDepth);
 	}

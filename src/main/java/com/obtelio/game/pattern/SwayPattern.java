@@ -12,14 +12,14 @@ public class SwayPattern extends Pattern {
 
 	private float direction;
 	private float offsetX;
-	private int frames;
+	private int emissions;
 	
 	public SwayPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		// Spacing 30, depth 130. Only pickups are placed, never obstacles.
 		super(origin, hud, track, 30, 130, host, listener);
 		
 		direction = 1;
-		frames = 0;
+		emissions = 0;
 		offsetX = -5.5f;
 	}
 
@@ -48,13 +48,13 @@ public class SwayPattern extends Pattern {
 	public void emit(float depth) {
 		spawnPickup(new Vector3(offsetX, 6, getOrigin().z + getDepth()));
 
-		frames++;
+		emissions++;
 		
 		// Every 20 emissions it returns to the left edge at a slower 0.4 step and reports active.
-		if(frames == 20) {
+		if(emissions == 20) {
 			offsetX = -5.5f;
 			direction = 0.4f;
-			frames = 0;
+			emissions = 0;
 			
 			setActive(true);
 		}

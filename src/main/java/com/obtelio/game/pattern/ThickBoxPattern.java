@@ -14,7 +14,7 @@ public class ThickBoxPattern extends Pattern {
 	 * accel is the x step per advance; velocity is the depth change per emission.
 	 */
 	private float velocity, x, accel;
-	private int count5;
+	private int leftTurns;
 	
 	public ThickBoxPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		super(origin, hud, track, 7, 150, host, listener);
@@ -23,7 +23,7 @@ public class ThickBoxPattern extends Pattern {
 		velocity = 1.5f;
 		x = -5.5f;
 		
-		count5 = 0;
+		leftTurns = 0;
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class ThickBoxPattern extends Pattern {
 				accel += 0.1f;
 			}
 			
-			count5++;
+			leftTurns++;
 			
 			spawnPickup(new Vector3(3, 6, getOrigin().z + getDepth()));
 		}
@@ -67,7 +67,7 @@ public class ThickBoxPattern extends Pattern {
 			velocity *= -1;
 			
 			x = -5.5f;
-			count5 = 0;
+			leftTurns = 0;
 			setActive(true);
 		}
 		

@@ -11,12 +11,12 @@ import com.obtelio.game.obstacle.ObstacleType;
 
 public class TopBottomWallPattern extends Pattern {
 
-	private int count4;
+	private int stepsAtMinSpacing;
 	
 	public TopBottomWallPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		super(origin, hud, track, 100, 100, host, listener);
 		
-		count4 = 0;
+		stepsAtMinSpacing = 0;
 	}
 	
 	@Override
@@ -24,12 +24,12 @@ public class TopBottomWallPattern extends Pattern {
 		super.advance();
 		
 		// Spacing falls from 100 to 50 in 10 steps. It is never restored here, so from then on
-		// count4 reaches 7 every seven advances.
+		// stepsAtMinSpacing reaches 7 every seven advances.
 		if(getSpacing() > 50) {
 			setSpacing(getSpacing() - 5);
 		}
 		else {
-			count4++;
+			stepsAtMinSpacing++;
 		}
 	}
 	
@@ -56,10 +56,10 @@ public class TopBottomWallPattern extends Pattern {
 		// Pickup x is drawn from [-6, 6), 50 past the wall.
 		spawnPickup(new Vector3(random.nextFloat() * 12 - 6, 6, getOrigin().z + depth + 50));
 		
-		if(count4 == 7) {
+		if(stepsAtMinSpacing == 7) {
 			setActive(true);
 			
-			count4 = 0;
+			stepsAtMinSpacing = 0;
 		}
 	}
 	

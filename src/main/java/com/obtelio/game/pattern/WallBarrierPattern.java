@@ -16,26 +16,27 @@ public class WallBarrierPattern extends Pattern {
 	 * spacing from it.
 	 */
 	private float startSpacing;
-	private int count2;
+	private int stepsAtMinSpacing;
 	
 	public WallBarrierPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		super(origin, hud, track, 100, 100, host, listener);
 		
 		startSpacing = getSpacing();
 		
-		count2 = 0;
+		stepsAtMinSpacing = 0;
 	}
 
 	@Override
 	public void advance() {
 		super.advance();
 		
-		// Spacing falls from 100 to 50 in 10 steps of 5; after that, count2 counts advances.
+		// Spacing falls from 100 to 50 in 10 steps of 5; after that, stepsAtMinSpacing counts
+		// advances.
 		if(getSpacing() > 50) {
 			setSpacing(getSpacing() - 5);
 		}
 		else {
-			count2++;
+			stepsAtMinSpacing++;
 		}
 	}
 	
@@ -62,12 +63,12 @@ public class WallBarrierPattern extends Pattern {
 		// Every emission adds a pickup at x 0 with y in [1.8, 12.8), 50 past the wall.
 		spawnPickup(new Vector3(0, random.nextFloat() * 11 + 1.8f, getOrigin().z + depth + 50));
 		
-		// emit runs inside super.advance before count2++, so this sees 7 on the advance after
-		// count2 reached it.
-		if(count2 == 7) {
+		// emit runs inside super.advance before stepsAtMinSpacing++, so this sees 7 on the advance
+		// after stepsAtMinSpacing reached it.
+		if(stepsAtMinSpacing == 7) {
 			setActive(true);
 			
-			count2 = 0;
+			stepsAtMinSpacing = 0;
 			setSpacing(startSpacing);
 		}
 	}
