@@ -69,10 +69,10 @@ public class BoxBouncePattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		Barrier b = new Barrier(ObstacleType.BOX, getOrigin(), listener);
-		b.setPosition(x, y, getOrigin().z + depth);
+		Barrier box = new Barrier(ObstacleType.BOX, getOrigin(), listener);
+		box.setPosition(x, y, getOrigin().z + depth);
 
-		getTrack().schedule(b, getTime());
+		getTrack().schedule(box, getTime());
 		
 		if(bounces == 10) {
 			setActive(true);

@@ -51,10 +51,10 @@ public class BoxSweepPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		Barrier b = new Barrier(ObstacleType.BOX, getOrigin(), listener);
-		b.setPosition(x, 6, getOrigin().z + depth);
+		Barrier box = new Barrier(ObstacleType.BOX, getOrigin(), listener);
+		box.setPosition(x, 6, getOrigin().z + depth);
 		
-		getTrack().schedule(b, getTime());
+		getTrack().schedule(box, getTime());
 		
 		// The next cycle restarts from the left edge with the slower 0.4 step.
 		if(leftTurns == 10) {

@@ -110,8 +110,8 @@ public abstract class Pattern {
 		}
 	}
 	
-	public void setActive(boolean doWhat) {
-		this.active = doWhat;
+	public void setActive(boolean active) {
+		this.active = active;
 	}
 	
 	public abstract void emit(float depth);

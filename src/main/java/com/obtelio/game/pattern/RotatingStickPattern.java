@@ -63,13 +63,13 @@ public class RotatingStickPattern extends Pattern {
 			spawnPickup(new Vector3(offsetX, 6, getOrigin().z + depth + 70));
 		}
 		
-		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), listener);
-		b.setScale(90, 0, 0);
-		b.setPosition(offsetX + MathUtils.sin(angle) * length, 
+		Barrier stick = new Barrier(ObstacleType.LONGSTICK, getOrigin(), listener);
+		stick.setScale(90, 0, 0);
+		stick.setPosition(offsetX + MathUtils.sin(angle) * length, 
 				MathUtils.cos(angle) * length + 6,
 				getOrigin().z + depth);
 		
-		getTrack().schedule(b, getTime());
+		getTrack().schedule(stick, getTime());
 		
 		if(length < -5) {
 			setActive(true);

@@ -38,13 +38,13 @@ public class ShowerPattern extends Pattern {
 		
 		float y = random.nextFloat() * 12;
 		
-		Side flip = left ? Side.LEFT : Side.RIGHT;
+		Side side = left ? Side.LEFT : Side.RIGHT;
 		
-		Barrier s71 = new SideWall(ObstacleType.S71, getOrigin(), flip, 3, listener);
+		Barrier wall = new SideWall(ObstacleType.S71, getOrigin(), side, 3, listener);
 		
-		s71.setPosition(0, y, getOrigin().z + depth);
+		wall.setPosition(0, y, getOrigin().z + depth);
 		
-		getTrack().schedule(s71, getTime());
+		getTrack().schedule(wall, getTime());
 		
 		// Nothing here raises the spacing again, so every later emission reports active until
 		// reset() restores 15.

@@ -44,13 +44,13 @@ public class SpinningStickPattern extends Pattern {
 			spawnPickup(new Vector3(0, 6, getOrigin().z + depth + 70));
 		}
 		
-		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), listener);
-		b.setScale(90, 0, 0);
-		b.setPosition(MathUtils.sin(angle) * length, 
+		Barrier stick = new Barrier(ObstacleType.LONGSTICK, getOrigin(), listener);
+		stick.setScale(90, 0, 0);
+		stick.setPosition(MathUtils.sin(angle) * length, 
 				MathUtils.cos(angle) * length + 6,
 				getOrigin().z + depth);
 		
-		getTrack().schedule(b, getTime());
+		getTrack().schedule(stick, getTime());
 		
 		if(length < -5) {
 			setActive(true);

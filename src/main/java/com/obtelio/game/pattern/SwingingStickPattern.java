@@ -62,13 +62,13 @@ public class SwingingStickPattern extends Pattern {
 			spawnPickup(new Vector3(0, baseY + 6, getOrigin().z + depth + 70));
 		}
 		
-		Barrier b = new Barrier(ObstacleType.LONGSTICK, getOrigin(), listener);
-		b.setScale(90, 0, 0);
-		b.setPosition(MathUtils.sin(angle) * length, 
+		Barrier stick = new Barrier(ObstacleType.LONGSTICK, getOrigin(), listener);
+		stick.setScale(90, 0, 0);
+		stick.setPosition(MathUtils.sin(angle) * length, 
 				baseY + 6 + MathUtils.cos(angle) * length,
 				getOrigin().z + depth);
 		
-		getTrack().schedule(b, getTime());
+		getTrack().schedule(stick, getTime());
 		
 		if(length < -5) {
 			setActive(true);

@@ -52,10 +52,10 @@ public class ThickBoxPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		Barrier b = new SlidingWall(ObstacleType.BOX, getOrigin(), 0, 12, 11, 3, listener);
-		b.setPosition(x, 6, getOrigin().z + depth);
+		Barrier wall = new SlidingWall(ObstacleType.BOX, getOrigin(), 0, 12, 11, 3, listener);
+		wall.setPosition(x, 6, getOrigin().z + depth);
 
-		getTrack().schedule(b, getTime());
+		getTrack().schedule(wall, getTime());
 		
 		// Depth falls 1.5 per emission from 150 and turns at 28.5, after 81 emissions. It then
 		// rises and must exceed 150, reaching 151.5, to end the cycle. That is about 162

@@ -35,23 +35,23 @@ public class TopBottomWallPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		Barrier b;
+		Barrier wall;
 		
 		// Top walls at y 12 and bottom walls at y 0 alternate by count parity.
 		if(getCount() % 2 == 0) {
-			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.TOP, 3, listener);
-			b.startBob();
+			wall = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.TOP, 3, listener);
+			wall.startBob();
 			
-			b.setPosition(0, 12, getOrigin().z + depth);
+			wall.setPosition(0, 12, getOrigin().z + depth);
 		}
 		else {
-			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.BOTTOM, 3, listener);
-			b.startBob();
+			wall = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.BOTTOM, 3, listener);
+			wall.startBob();
 			
-			b.setPosition(0, 0, getOrigin().z + depth);
+			wall.setPosition(0, 0, getOrigin().z + depth);
 		}
 		
-		getTrack().schedule(b, getTime());
+		getTrack().schedule(wall, getTime());
 		
 		// Pickup x is drawn from [-6, 6), 50 past the wall.
 		spawnPickup(new Vector3(random.nextFloat() * 12 - 6, 6, getOrigin().z + depth + 50));

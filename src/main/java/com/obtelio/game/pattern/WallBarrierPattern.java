@@ -42,23 +42,23 @@ public class WallBarrierPattern extends Pattern {
 	
 	@Override
 	public void emit(float depth) {
-		Barrier b;
+		Barrier wall;
 		
 		// Walls alternate with the parity of count, one per emission.
 		if(getCount() % 2 == 0) {
-			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.RIGHT, 3, listener);
-			b.startBob();
+			wall = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.RIGHT, 3, listener);
+			wall.startBob();
 			
-			b.setPosition(-6, 6, getOrigin().z + depth);
+			wall.setPosition(-6, 6, getOrigin().z + depth);
 		}
 		else {
-			b = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.LEFT, 3, listener);
-			b.startBob();
+			wall = new SideWall(ObstacleType.WALLBARRIER, getOrigin(), Side.LEFT, 3, listener);
+			wall.startBob();
 			
-			b.setPosition(6, 6, getOrigin().z + depth);
+			wall.setPosition(6, 6, getOrigin().z + depth);
 		}
 		
-		getTrack().schedule(b, getTime());
+		getTrack().schedule(wall, getTime());
 		
 		// Every emission adds a pickup at x 0 with y in [1.8, 12.8), 50 past the wall.
 		spawnPickup(new Vector3(0, random.nextFloat() * 11 + 1.8f, getOrigin().z + depth + 50));
