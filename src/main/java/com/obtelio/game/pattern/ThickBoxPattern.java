@@ -11,16 +11,16 @@ import com.obtelio.game.obstacle.ObstacleType;
 public class ThickBoxPattern extends Pattern {
 
 	/**
-	 * accel is the x step per advance; velocity is the depth change per emission.
+	 * direction is the x step per advance; depthStep is the depth change per emission.
 	 */
-	private float velocity, x, accel;
+	private float depthStep, x, direction;
 	private int leftTurns;
 	
 	public ThickBoxPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		super(origin, hud, track, 7, 150, host, listener);
 		
-		accel = 0.2f;
-		velocity = 1.5f;
+		direction = 0.2f;
+		depthStep = 1.5f;
 		x = -5.5f;
 		
 		leftTurns = 0;
@@ -31,15 +31,15 @@ public class ThickBoxPattern extends Pattern {
 		super.advance();
 		
 		if(x > 4.5f) {
-			accel *= -1;
+			direction *= -1;
 			
 			spawnPickup(new Vector3(-3, 6, getOrigin().z + getDepth()));
 		}
 		else if(x < -5.5f) {
-			accel *= -1;
+			direction *= -1;
 
-			if(accel < 1) {
-				accel += 0.1f;
+			if(direction < 1) {
+				direction += 0.1f;
 			}
 			
 			leftTurns++;
@@ -47,7 +47,7 @@ public class ThickBoxPattern extends Pattern {
 			spawnPickup(new Vector3(3, 6, getOrigin().z + getDepth()));
 		}
 		
-		x += accel;
+		x += direction;
 	}
 	
 	@Override
@@ -61,10 +61,10 @@ public class ThickBoxPattern extends Pattern {
 		// rises and must exceed 150, reaching 151.5, to end the cycle. That is about 162
 		// emissions.
 		if(getDepth() < 30) {
-			velocity *= -1;
+			depthStep *= -1;
 		}
 		else if(getDepth() > 150) {
-			velocity *= -1;
+			depthStep *= -1;
 			
 			x = -5.5f;
 			leftTurns = 0;
@@ -72,6 +72,6 @@ public class ThickBoxPattern extends Pattern {
 		}
 		
 		// The depth changes every emission, so wall spacing along the track widens and narrows.
-		setDepth(getDepth() - velocity);
+		setDepth(getDepth() - depthStep);
 	}
 }
