@@ -19,7 +19,7 @@ public class BounceBlockPattern extends Pattern {
 		velX = 1;
 		velY = 1;
 		x = -4.5f;
-		y = y= 6;
+		y = 6;
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class BounceBlockPattern extends Pattern {
 			reset();
 			
 			x = -4.5f;
-			y = y= 6;
+			y = 6;
 
 			setActive(true);
 		}

@@ -19,7 +19,7 @@ public class BounceShotPattern extends Pattern {
 		velX = 1;
 		velY = 1;
 		x = -4.5f;
-		y = y= 6;
+		y = 6;
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class BounceShotPattern extends Pattern {
 			reset();
 			
 			x = -4.5f;
-			y = y= 6;
+			y = 6;
 
 			setActive(true);
 		}

@@ -19,7 +19,7 @@ public class BoxBouncePattern extends Pattern {
 		velX = 0.8f;
 		velY = 1;
 		x = -5.5f;
-		y = y= 6;
+		y = 6;
 		
 		bounces = 0;
 	}
@@ -78,7 +78,7 @@ public class BoxBouncePattern extends Pattern {
 			setActive(true);
 			
 			x = -5.5f;
-			y = y= 6;
+			y = 6;
 			
 			bounces = 0;
 		}
