@@ -13,28 +13,28 @@ public class SideWall extends Barrier
 {
 
     private Side side;
-    private float distance;
-    private float sideX;
-    private float sideY;
+    private float slideSpeed;
+    private float startX;
+    private float startY;
     private Interpolator slideTimer;
 
-    public SideWall(ObstacleType obstacleType, Vector3 target, Side side, float distance, ActorListener listener)
+    public SideWall(ObstacleType obstacleType, Vector3 target, Side side, float slideSpeed, ActorListener listener)
     {
         super(obstacleType, target, listener);
 
         this.side = side;
-        this.distance = distance;
+        this.slideSpeed = slideSpeed;
 
-        // The start point sits half the obstacle's size inside the side's offset. For RIGHT with
-        // size.x = 4: -7 - 2 = -9. Only one of sideX and sideY is set; the other stays 0.
+        // The start point sits half the obstacle's size beyond the side's offset. For RIGHT with
+        // size.x = 4: -7 - 2 = -9. Only one of startX and startY is set; the other stays 0.
         if(side == Side.RIGHT)
-            sideX = Side.RIGHT.getOffset() - obstacleType.getSize().x / 2f;
+            startX = Side.RIGHT.getOffset() - obstacleType.getSize().x / 2f;
         else if(side == Side.LEFT)
-            sideX = Side.LEFT.getOffset() + obstacleType.getSize().x / 2f;
+            startX = Side.LEFT.getOffset() + obstacleType.getSize().x / 2f;
         else if(side == Side.TOP)
-            sideY = Side.TOP.getOffset() + obstacleType.getSize().y / 2f;
+            startY = Side.TOP.getOffset() + obstacleType.getSize().y / 2f;
         else if(side == Side.BOTTOM)
-            sideY = Side.BOTTOM.getOffset() - obstacleType.getSize().y / 2f;
+            startY = Side.BOTTOM.getOffset() - obstacleType.getSize().y / 2f;
     }
 
     @Override
@@ -44,9 +44,9 @@ public class SideWall extends Barrier
         // construction.
         if(slideTimer == null)
         {
-            slideTimer = side == Side.RIGHT ? new Interpolator(sideX, getPosition().x, distance) :
-                              side == Side.LEFT ? new Interpolator(sideX, getPosition().x, distance) :
-                              side == Side.TOP ? new Interpolator(sideY, getPosition().y, distance) : new Interpolator(sideY, getPosition().y, distance);
+            slideTimer = side == Side.RIGHT ? new Interpolator(startX, getPosition().x, slideSpeed) :
+                              side == Side.LEFT ? new Interpolator(startX, getPosition().x, slideSpeed) :
+                              side == Side.TOP ? new Interpolator(startY, getPosition().y, slideSpeed) : new Interpolator(startY, getPosition().y, slideSpeed);
         }
 
         // Left and right walls move only on x, top and bottom only on y. The branches are

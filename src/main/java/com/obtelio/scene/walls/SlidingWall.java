@@ -15,14 +15,14 @@ public class SlidingWall extends Barrier
     private Interpolator forwardTimer;
     private Interpolator backTimer;
 
-    public SlidingWall(ObstacleType obstacleType, Vector3 target, float max, float min, float forwardSpeed, float backwardSpeed, ActorListener actorListener)
+    public SlidingWall(ObstacleType obstacleType, Vector3 target, float startY, float travel, float forwardSpeed, float backwardSpeed, ActorListener actorListener)
     {
         super(obstacleType, target, actorListener);
 
-        // y runs from max to min + max and back, so min is an offset, not a bound. For example,
-        // max = 2 and min = 3 gives 2 → 5 → 2.
-        this.forwardTimer = new Interpolator(max, min + max, forwardSpeed);
-        this.backTimer = new Interpolator(min + max, max, backwardSpeed);
+        // y runs from startY to travel + startY and back, so travel is an offset, not a bound. For
+        // example, startY = 2 and travel = 3 gives 2 → 5 → 2.
+        this.forwardTimer = new Interpolator(startY, travel + startY, forwardSpeed);
+        this.backTimer = new Interpolator(travel + startY, startY, backwardSpeed);
     }
 
     @Override
