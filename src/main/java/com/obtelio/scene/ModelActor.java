@@ -55,7 +55,7 @@ public class ModelActor extends Entity
 
     public ModelActor setColorFader(Color color, float speed)
     {
-        colorFader = new ColorInterpolator(getMaterial(), color, speed);
+        colorFader = new ColorInterpolator(getTint(), color, speed);
         return this;
     }
 

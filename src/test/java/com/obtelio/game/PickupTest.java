@@ -63,7 +63,7 @@ public class PickupTest {
         // a lane that comes later fades from black to the new colour
         await(() -> {
             for (Entity entity : playScene().actors) {
-                if (entity instanceof ArenaWall && entity.getMaterial().equals(tint)) return true;
+                if (entity instanceof ArenaWall && entity.getTint().equals(tint)) return true;
             }
             return false;
         }, 15);

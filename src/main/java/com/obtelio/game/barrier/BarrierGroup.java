@@ -11,14 +11,14 @@ public class BarrierGroup extends Array<Entity> {
 
     /**
      * All three walls sit at 12 * r on the third axis, so r = 2 gives 24. The side walls are at x
-     * = -7 and 7, and the third is at y = -1 with setScale(0, 0, 90).
+     * = -7 and 7, and the third is at y = -1 with setRotation(0, 0, 90).
      */
     public BarrierGroup(Vector3 size, float r) {
         ArenaWall barrier = new ArenaWall(size);
         float y = 12 * r;
         add(barrier.setPosition(-7,6,y));
         add(new ArenaWall(size).setPosition(7, 6, y));
-        add(new ArenaWall(size).setScale(0, 0, 90).setPosition(0,-1, y));
+        add(new ArenaWall(size).setRotation(0, 0, 90).setPosition(0,-1, y));
     }
 
     public BarrierGroup setTint(Color material) {

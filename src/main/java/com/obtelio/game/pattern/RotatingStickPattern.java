@@ -64,7 +64,7 @@ public class RotatingStickPattern extends Pattern {
 		}
 		
 		Barrier stick = new Barrier(ObstacleType.LONGSTICK, getOrigin(), listener);
-		stick.setScale(90, 0, 0);
+		stick.setRotation(90, 0, 0);
 		stick.setPosition(offsetX + MathUtils.sin(angle) * length, 
 				MathUtils.cos(angle) * length + 6,
 				getOrigin().z + depth);

@@ -45,7 +45,7 @@ public class SpinningStickPattern extends Pattern {
 		}
 		
 		Barrier stick = new Barrier(ObstacleType.LONGSTICK, getOrigin(), listener);
-		stick.setScale(90, 0, 0);
+		stick.setRotation(90, 0, 0);
 		stick.setPosition(MathUtils.sin(angle) * length, 
 				MathUtils.cos(angle) * length + 6,
 				getOrigin().z + depth);

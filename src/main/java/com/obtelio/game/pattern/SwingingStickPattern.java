@@ -63,7 +63,7 @@ public class SwingingStickPattern extends Pattern {
 		}
 		
 		Barrier stick = new Barrier(ObstacleType.LONGSTICK, getOrigin(), listener);
-		stick.setScale(90, 0, 0);
+		stick.setRotation(90, 0, 0);
 		stick.setPosition(MathUtils.sin(angle) * length, 
 				baseY + 6 + MathUtils.cos(angle) * length,
 				getOrigin().z + depth);

@@ -28,12 +28,12 @@ public class ColorChangerPickup extends SpinningPickup {
 
     @Override
     public void update(float delta) {
-        // The parent update runs first, so the setScale below replaces the one it made.
+        // The parent update runs first, so the setRotation below replaces the one it made.
         super.update(delta);
 
         // Grows by 120 per second with no bound, so after 3 s it reaches 360.
         spinTime += delta * 120f;
-        setScale(spinTime, spinTime, 0f);
+        setRotation(spinTime, spinTime, 0f);
 
         setPosition(getPosition());
     }

@@ -42,8 +42,8 @@ public abstract class SpinningPickup extends EventActor {
     }
 
     private void spawnBurst() {
-        Glider g1 = new Glider(position2, getPosition(), getMaterial());
-        Glider g2 = new Glider(position2, getPosition(), getMaterial());
+        Glider g1 = new Glider(position2, getPosition(), getTint());
+        Glider g2 = new Glider(position2, getPosition(), getTint());
         effects.schedule(g1, .0f);
         effects.schedule(g2,.0f);
     }
@@ -74,7 +74,7 @@ public abstract class SpinningPickup extends EventActor {
         // The light is created lazily on the first update, once the actor has a position.
         if (model == null) {
             Vector3 pos = new Vector3(getPosition()).add(0f, 3f, 2f);
-            model = new PointLight().set(getMaterial(), pos, 100f);
+            model = new PointLight().set(getTint(), pos, 100f);
             scene.add(model);
             // The first frame only creates the light, so nothing spins or emits until the next
             // update.
@@ -90,7 +90,7 @@ public abstract class SpinningPickup extends EventActor {
             effectTimer = 0f;
         }
         angle += delta * spinSpeed;
-        setScale(angle, getVelocity().y, getVelocity().z);
+        setRotation(angle, getRotation().y, getRotation().z);
 
         setPosition(getPosition());
     }
@@ -104,7 +104,7 @@ public abstract class SpinningPickup extends EventActor {
     }
 
     @Override
-    public Color getMaterial() {
+    public Color getTint() {
         return color;
     }
 }

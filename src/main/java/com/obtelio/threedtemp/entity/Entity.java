@@ -20,7 +20,7 @@ import java.util.Random;
  * You easily can do many actions in only single expression:
  *
  * <p><b>e = new Entity(model).setPosition(0,0,0)
- *      .setScale(1.5f, 1.5f, 1.5f).setTint(Color.BLUE)
+ *      .setRotation(0, 0, 90).setTint(Color.BLUE)
  *      .setTexture(scratch_tex)
  *      ...
  * ;</b></p>
@@ -31,7 +31,7 @@ public class Entity<T extends Entity> extends ModelInstance implements Disposabl
      */
     private Vector3 position = new Vector3();
 
-    private Vector3 velocity = new Vector3();
+    private Vector3 rotation = new Vector3();
     private boolean disposed;
 
     public Random random;
@@ -39,7 +39,7 @@ public class Entity<T extends Entity> extends ModelInstance implements Disposabl
 
     private String name;
 
-    private Follower controller;
+    private Follower follower;
 
     /**
      * onCreate runs at the end of the constructor, before any subclass field initialisers, so
@@ -108,17 +108,17 @@ public class Entity<T extends Entity> extends ModelInstance implements Disposabl
         return (T) this;
     }
 
-    public Color getMaterial() {
+    public Color getTint() {
 
         return ((ColorAttribute) materials.get(0)
                 .get(ColorAttribute.Diffuse)).color;
     }
 
-    public T setScale(float x, float y, float z) {
+    public T setRotation(float x, float y, float z) {
 
         transform.setFromEulerAngles(x, y, z);
 
-        velocity = new Vector3(x, y, z);
+        rotation = new Vector3(x, y, z);
 
         return (T) this;
     }
@@ -139,8 +139,8 @@ public class Entity<T extends Entity> extends ModelInstance implements Disposabl
     }
 
     public void update(float dt) {
-        if (controller != null)
-            controller.follow(dt);
+        if (follower != null)
+            follower.follow(dt);
     }
 
     @Override
@@ -155,8 +155,8 @@ public class Entity<T extends Entity> extends ModelInstance implements Disposabl
         }
     }
 
-    public Vector3 getVelocity() {
-        return velocity;
+    public Vector3 getRotation() {
+        return rotation;
     }
 
     public boolean collidesWith(BoundingBox other) {

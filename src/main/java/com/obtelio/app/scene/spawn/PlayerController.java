@@ -112,7 +112,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		jumper.update(delta);
 		
 		if (state == GameState.SHOP){
-			player.setScale(player.getVelocity().x + delta * 60f, player.getVelocity().y - delta * 60f, player.getVelocity().z);
+			player.setRotation(player.getRotation().x + delta * 60f, player.getRotation().y - delta * 60f, player.getRotation().z);
 		}
 		
 		if (state == GameState.OVER){
