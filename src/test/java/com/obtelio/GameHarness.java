@@ -66,10 +66,10 @@ public final class GameHarness {
             }
             @Override public void render() { game.render(); }
         }, config);
-        await(() -> game.loopTask instanceof MainScreen, 20);
+        await(() -> game.screen instanceof MainScreen, 20);
     }
 
-    public static MainScreen main() { return (MainScreen) game.loopTask; }
+    public static MainScreen main() { return (MainScreen) game.screen; }
 
     public static PlayScene playScene() { return (PlayScene) field(main(), "playScene"); }
 

@@ -12,68 +12,68 @@ import com.obtelio.threedtemp.screen.timed.ScreenLifecycle;
 
 /**
  * Keeps one ProgressStore and one ScreenEvents in static fields so patterns and other code reach
- * them through getWorld and getGame; each new GameScreen replaces both.
+ * them through getProgress and getEvents; each new GameScreen replaces both.
  */
 public class GameScreen extends BaseScreen {
 
-	private static ProgressStore world;
-	private static ScreenEvents game;
+	private static ProgressStore progress;
+	private static ScreenEvents events;
 	
-	ModelLoader scene;
+	ModelLoader modelLoader;
 	
 	public GameScreen() {
-		GameScreen.game = getHooks();
+		GameScreen.events = getHooks();
 	}
 	
-	public GameScreen(ScreenEvents game) {
-		super(game);
+	public GameScreen(ScreenEvents events) {
+		super(events);
 		
-		GameScreen.game = game;
+		GameScreen.events = events;
 	}
 	
-	public static ProgressStore getWorld() {
-		return world;
+	public static ProgressStore getProgress() {
+		return progress;
 	}
 	
-	public static ScreenEvents getGame() {
-		return game;
+	public static ScreenEvents getEvents() {
+		return events;
 	}
 	
 	@Override
 	public void create() {
 		super.create();
 		
-		world = new ProgressStore();
+		progress = new ProgressStore();
 	}
 	
 	@Override
-	public void render(ModelBuilder batch) {
-		// scene is only assigned here, so render must run before setup.
-		ScreenLifecycle loader = (ScreenLifecycle) loopTask;
+	public void buildModel(ModelBuilder builder) {
+		// modelLoader is only assigned here, so buildModel must run before setup.
+		ScreenLifecycle loader = (ScreenLifecycle) screen;
 		
-		scene = new ModelLoader(batch, ObstacleType.values());
+		modelLoader = new ModelLoader(builder, ObstacleType.values());
 		
-		scene.setProgressListener(loader);
+		modelLoader.setProgressListener(loader);
 	}
 	
 	@Override
 	public void setup() {
 		SpriteRegions.load();
 		
-		scene.loadModels();
+		modelLoader.loadModels();
 		
-		GameScreen.getGame().onReset();
+		GameScreen.getEvents().onReset();
 	}
 	
 	@Override
 	public void onEmpty() {
 		super.onEmpty();
 		
-		// loopTask is replaced before the pause and scene events are cleared.
-		loopTask = new MainScreen();
+		// screen is replaced before the pause and scene events are cleared.
+		screen = new MainScreen();
 		
-		game.getPauseEvents().onPause();
-		game.getSceneEvents().onExit();
+		events.getPauseEvents().onPause();
+		events.getSceneEvents().onExit();
 	}
 	
 }

@@ -15,7 +15,7 @@ import com.obtelio.threedtemp.screen.timed.ScreenLifecycle;
  */
 public abstract class BaseScreen extends ApplicationAdapter implements ScreenLifecycle.Tick {
 
-    public GameScreen loopTask;
+    public GameScreen screen;
     private boolean paused;
     private ScreenEvents hooks;
 
@@ -108,13 +108,13 @@ public abstract class BaseScreen extends ApplicationAdapter implements ScreenLif
     public void create() {
         Assets.load();
         GameConfig.updateScale();
-        loopTask = new ScreenLifecycle(2L, this) {
+        screen = new ScreenLifecycle(2L, this) {
             @Override
             public boolean isReady() {
                 new BatchLoader() {
                     @Override
-                    public void onLoaded(ModelBuilder batch) {
-                        BaseScreen.this.render(batch);
+                    public void addParts(ModelBuilder builder) {
+                        buildModel(builder);
                     }
                 }.load();
                 setup();
@@ -124,7 +124,7 @@ public abstract class BaseScreen extends ApplicationAdapter implements ScreenLif
     }
 
     public abstract void setup();
-    public abstract void render(ModelBuilder batch);
+    public abstract void buildModel(ModelBuilder builder);
 
     /**
      * Through the cap below, a 100 ms stall is passed on as about 33 ms.
@@ -133,8 +133,8 @@ public abstract class BaseScreen extends ApplicationAdapter implements ScreenLif
     public void render() {
         // frame delta is capped at 1/30 s
         float delta = Math.min(1 / 30.0f, Gdx.graphics.getDeltaTime());
-        // Nothing is stepped while paused or before create() has set loopTask.
-        if (!paused && loopTask != null) loopTask.render(delta);
+        // Nothing is stepped while paused or before create() has set screen.
+        if (!paused && screen != null) screen.render(delta);
     }
 
     /**

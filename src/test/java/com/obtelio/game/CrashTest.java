@@ -60,7 +60,7 @@ public class CrashTest {
     public void aCrashRecordsSavesAndReportsTheRunAndShowsGameOver() throws Exception {
         calls.clear();
         Player ship = crashWithScore(300);
-        PlayerData data = GameScreen.getWorld().getData();
+        PlayerData data = GameScreen.getProgress().getData();
         long score = (long) data.getHighScore();
         assertTrue(score >= 100 && score <= 300);
         assertTrue(calls.contains("leaderboard highscores " + score));
@@ -82,12 +82,12 @@ public class CrashTest {
     public void gameOverStartsAgainWithANewTallyOrGoesBackToTheTitle() throws Exception {
         crashWithScore(0);
         Tally old = main().getScreen();
-        long played = GameScreen.getWorld().getData().getGamesPlayed();
+        long played = GameScreen.getProgress().getData().getGamesPlayed();
         int achievements = Collections.frequency(calls, "playing achievements");
         tap(field(stage(), "startButton"));
         assertTrue(onApp(() -> stage() instanceof StatusPanel));
         assertNotSame(old, main().getScreen());
-        assertEquals(played + 1, GameScreen.getWorld().getData().getGamesPlayed());
+        assertEquals(played + 1, GameScreen.getProgress().getData().getGamesPlayed());
         assertEquals(achievements + 1, Collections.frequency(calls, "playing achievements"));
 
         crashWithScore(0);

@@ -43,7 +43,7 @@ public class ShopTest {
     }
 
     private static PlayerData profile() {
-        return GameScreen.getWorld().getData();
+        return GameScreen.getProgress().getData();
     }
 
     @Test

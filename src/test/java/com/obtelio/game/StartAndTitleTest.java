@@ -16,7 +16,7 @@ import com.obtelio.game.screens.StatusPanel;
 import com.obtelio.models.ModelLoader;
 import com.obtelio.threedtemp.screen.timed.ScreenLifecycle;
 import com.badlogic.gdx.utils.Array;
-import com.obtelio.threedtemp.entity.context.Context2;
+import com.obtelio.threedtemp.entity.context.SharedModel;
 import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class StartAndTitleTest {
     public void loadingBuildsTheModelsThenShowsTheTitleOverThePlayScene() throws Exception {
         assertEquals(6, ModelLoader.modelsByName.size());
         for (String node : Arrays.asList("wall", "box", "sphere", "plane")) {
-            assertNotNull(node, Context2.model.getNode(node));
+            assertNotNull(node, SharedModel.model.getNode(node));
         }
         assertEquals(Arrays.asList("models loaded", "banner", "opening achievements"), calls.subList(0, 3));
         assertTrue(onApp(() -> stage() instanceof ReadyScreen));
@@ -52,10 +52,10 @@ public class StartAndTitleTest {
         tap(field(stage(), "playButton"));
         assertTrue(onApp(() -> stage() instanceof ReadyScreen));
 
-        long played = GameScreen.getWorld().getData().getGamesPlayed();
+        long played = GameScreen.getProgress().getData().getGamesPlayed();
         tap(field(stage(), "playButton"));
         assertTrue(onApp(() -> stage() instanceof StatusPanel));
-        assertEquals(played + 1, GameScreen.getWorld().getData().getGamesPlayed());
+        assertEquals(played + 1, GameScreen.getProgress().getData().getGamesPlayed());
         assertTrue(calls.contains("playing achievements"));
     }
 

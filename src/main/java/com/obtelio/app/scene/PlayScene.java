@@ -48,7 +48,7 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 	private void initGround(){
 		Item item = null;
 		try {
-			item = GameScreen.getWorld().getData().getSelected();
+			item = GameScreen.getProgress().getData().getSelected();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

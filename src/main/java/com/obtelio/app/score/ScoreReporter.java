@@ -8,7 +8,7 @@ import com.obtelio.threedtemp.events.ScreenEvents.SceneEvents;
 public class ScoreReporter {
 	// only the milestone whose range contains the score is reported
 	private static void reportMilestone(long score){
-		SceneEvents event = GameScreen.getGame().getSceneEvents();
+		SceneEvents event = GameScreen.getEvents().getSceneEvents();
 		if (score >= 100 && score < 400){
 			event.onStep("score_100", 1);
 		}
@@ -36,9 +36,9 @@ public class ScoreReporter {
 	 * and score_100.
 	 */
 	public static void report(Tally tally){
-		NetEvents event = GameScreen.getGame().getNetEvents();
+		NetEvents event = GameScreen.getEvents().getNetEvents();
 		event.onEvent("highscores", (long)tally.getElapsed());
-		event.onEvent("collectedGems", GameScreen.getWorld().getData().getCollectedGems());
+		event.onEvent("collectedGems", GameScreen.getProgress().getData().getCollectedGems());
 		reportMilestone((long)tally.getElapsed());
 	}
 }

@@ -88,7 +88,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
         for(Item item:items){
             if(item.getName().equals(string)){
                 profile.setCollectedGems(profile.getCollectedGems() + item.getPrice());
-                GameScreen.getWorld().setData(profile);
+                GameScreen.getProgress().setData(profile);
                 coinMeter.setTarget(profile.getCollectedGems());
             }
         }
@@ -115,7 +115,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
     }
 
     public void loadItems() {
-        profile = GameScreen.getWorld().getData();
+        profile = GameScreen.getProgress().getData();
         ownedItems = profile.getItems();
         if(ownedItems == null){
             ownedItems = new ArrayList<>();
@@ -197,16 +197,16 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
                 public void run() {
                     if(selectedItem.getAssetName().equals("diamond")){
                         // Without billing (BaseScreen's default hooks) there is no text-events group.
-                        if (GameScreen.getGame().getTextEvents() != null) {
-                            GameScreen.getGame().getTextEvents().onCallback(ItemShopScreen.this);
-                            GameScreen.getGame().getTextEvents().onMessage(selectedItem.getName());
+                        if (GameScreen.getEvents().getTextEvents() != null) {
+                            GameScreen.getEvents().getTextEvents().onCallback(ItemShopScreen.this);
+                            GameScreen.getEvents().getTextEvents().onMessage(selectedItem.getName());
                         }
                     }else{
                         selectedItem.setLocked(true);
                         profile.setCollectedGems(profile.getCollectedGems() - selectedItem.getPrice());
                         ownedItems.add(selectedItem);
                         profile.setItems(ownedItems);
-                        GameScreen.getWorld().setData(profile);
+                        GameScreen.getProgress().setData(profile);
                         buildCoinCounter();
                         refreshActionButton();
                     }
@@ -223,7 +223,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
                     @Override
                     public void run() {
                         profile.setSelected(selectedItem);
-                        GameScreen.getWorld().setData(profile);
+                        GameScreen.getProgress().setData(profile);
                         refreshActionButton();
                     }
                 });

@@ -37,7 +37,7 @@ public class MainMenuScreen extends SceneRenderer {
     private DampedValue shieldGauge;
 
     public MainMenuScreen(final ActorHost screenChanger) {
-        final PlayerData profile = GameScreen.getWorld().getData();
+        final PlayerData profile = GameScreen.getProgress().getData();
         setSecondaryLayer(new Drift(11));
         setPrimaryLayer(new Swing(11));
         this.screenChanger = screenChanger;
@@ -58,8 +58,8 @@ public class MainMenuScreen extends SceneRenderer {
             @Override
             public void run() {
                 screenChanger.onBegin();
-                GameScreen.getWorld().incrementRuns();
-                GameScreen.getGame().getSceneEvents().onTick();
+                GameScreen.getProgress().incrementRuns();
+                GameScreen.getEvents().getSceneEvents().onTick();
             }
         });
         addChild(startButton);

@@ -36,8 +36,8 @@ public class ReadyScreen extends SceneRenderer {
                 }
                 screenChanger.onEvent(GameState.PLAYING);
                 getOwner().onSpawn(new StatusPanel(screenChanger.getScreen()));
-                GameScreen.getWorld().incrementRuns();
-                GameScreen.getGame().getSceneEvents().onTick();
+                GameScreen.getProgress().incrementRuns();
+                GameScreen.getEvents().getSceneEvents().onTick();
             }
         });
         addChild(playButton);
@@ -47,7 +47,7 @@ public class ReadyScreen extends SceneRenderer {
 
             @Override
             public void run() {
-                GameScreen.getGame().getNetEvents().onBegin();
+                GameScreen.getEvents().getNetEvents().onBegin();
             }
         });
         addChild(leaderboardButton);
@@ -57,7 +57,7 @@ public class ReadyScreen extends SceneRenderer {
 
             @Override
             public void run() {
-                GameScreen.getGame().getSceneEvents().onEnter();
+                GameScreen.getEvents().getSceneEvents().onEnter();
             }
         });
         addChild(achievementsButton);

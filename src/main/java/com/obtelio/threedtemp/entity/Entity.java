@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.math.collision.BoundingBox;
 import com.badlogic.gdx.utils.Disposable;
-import com.obtelio.threedtemp.entity.context.Context2;
+import com.obtelio.threedtemp.entity.context.SharedModel;
 import com.obtelio.threedtemp.entity.control.follow.Follower;
 
 import java.util.Random;
@@ -61,10 +61,10 @@ public class Entity<T extends Entity> extends ModelInstance implements Disposabl
     }
 
     /**
-     * Builds the node from the shared Context2.model.
+     * Builds the node from the shared SharedModel.model.
      */
     public Entity(String nodeId){
-        this(Context2.model, nodeId);
+        this(SharedModel.model, nodeId);
     }
 
     /**

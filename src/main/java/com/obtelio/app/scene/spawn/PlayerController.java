@@ -101,7 +101,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		// ended.
 		cameraRig = new CameraRig();
 		// Recording and reporting read the same tally; onEnd comes last.
-		GameScreen.getWorld().recordRun(listener.getScreen());
+		GameScreen.getProgress().recordRun(listener.getScreen());
 		listener.onSpawn(new MainMenuScreen(listener));
 		sceneListener.onShader(new TimeShader(Assets.vertexShader, Assets.barrelShader));
 		ScoreReporter.report(listener.getScreen());

@@ -5,6 +5,6 @@ import com.badlogic.gdx.graphics.g3d.Model;
 /**
  * Holds the shared model that BatchLoader builds; Entity(String nodeId) reads its nodes from here.
  */
-public class Context2 {
+public class SharedModel {
     public static Model model;
 }
