@@ -77,11 +77,11 @@ public class EventActor extends ModelActor
     public interface ActorHost
     {
 
-        void onBegin();
-        void onEnd();
+        void newRun();
+        void onGameOver();
         void onSpawn(SceneRenderer sceneRenderer);
         void onEvent(GameState event);
-        Tally getScreen();
+        Tally getTally();
     }
 
     public interface ActorListener

@@ -42,10 +42,10 @@ public class CrashTest {
 
     /** Starts a run as Start does, scores, and flies the ship into a wall across the lane. */
     private static Player crashWithScore(float score) throws Exception {
-        onApp(() -> main().onBegin());
+        onApp(() -> main().newRun());
         awaitIntro();
         Player ship = onApp(() -> {
-            main().getScreen().setElapsed(score);
+            main().getTally().setScore(score);
             Vector3 at = player().getPosition();
             Barrier wall = new Barrier(ObstacleType.WALLBARRIER, playScene().camera.position, controller());
             wall.setPosition(at.x, at.y, at.z + 3);
@@ -74,25 +74,25 @@ public class CrashTest {
 
         // every fourth game over shows an interstitial
         assertFalse(calls.contains("interstitial"));
-        onApp(() -> { main().onEnd(); main().onEnd(); main().onEnd(); });
+        onApp(() -> { main().onGameOver(); main().onGameOver(); main().onGameOver(); });
         assertEquals(1, Collections.frequency(calls, "interstitial"));
     }
 
     @Test
     public void gameOverStartsAgainWithANewTallyOrGoesBackToTheTitle() throws Exception {
         crashWithScore(0);
-        Tally old = main().getScreen();
+        Tally old = main().getTally();
         long played = GameScreen.getProgress().getData().getGamesPlayed();
         int achievements = Collections.frequency(calls, "playing achievements");
         tap(field(stage(), "startButton"));
         assertTrue(onApp(() -> stage() instanceof StatusPanel));
-        assertNotSame(old, main().getScreen());
+        assertNotSame(old, main().getTally());
         assertEquals(played + 1, GameScreen.getProgress().getData().getGamesPlayed());
         assertEquals(achievements + 1, Collections.frequency(calls, "playing achievements"));
 
         crashWithScore(0);
         tap(field(stage(), "shopButton"));
         assertTrue(onApp(() -> stage() instanceof ReadyScreen));
-        assertEquals(0, main().getScreen().getCount());
+        assertEquals(0, main().getTally().getGems());
     }
 }

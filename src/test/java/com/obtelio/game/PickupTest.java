@@ -45,18 +45,18 @@ public class PickupTest {
     @Test
     public void aGemAddsOneAndAColourChangerAddsGemsPointsAChangerAndTintsTheNextLanes() throws Exception {
         awaitIntro();
-        Tally tally = main().getScreen();
+        Tally tally = main().getTally();
         Vector3 camera = playScene().camera.position;
         HudLayer hud = (HudLayer) playScene().sceneEnvironment;
 
         ahead(onApp(() -> new ShieldPickup(camera, main(), hud, track())));
-        await(() -> tally.getCount() == 1, 10);
+        await(() -> tally.getGems() == 1, 10);
 
         Color laneColour = onApp(() -> new Color((Color) field(field(controller(), "glow"), "color")));
         ahead(onApp(() -> new ColorChangerPickup(camera, main(), hud, track(), controller())));
-        await(() -> tally.getTotal() == 1, 10);
-        assertEquals(6, tally.getCount());
-        assertTrue(tally.getElapsed() > 25);
+        await(() -> tally.getColorChangers() == 1, 10);
+        assertEquals(6, tally.getGems());
+        assertTrue(tally.getScore() > 25);
 
         Color tint = onApp(() -> (Color) field(field(controller(), "glow"), "color"));
         assertNotEquals(laneColour, tint);

@@ -13,10 +13,10 @@ import com.obtelio.threedtemp.state.GameState;
 
 public class MainScreen extends GameScreen implements ItemShopScreen.ItemSelectionListener, EventActor.ActorHost{
 
-	private StatusPanel world;
-	private ReadyScreen menu;
+	private StatusPanel statusPanel;
+	private ReadyScreen readyScreen;
 	private PlayScene playScene;
-	private Tally stats = new Tally();
+	private Tally tally = new Tally();
 	private Pacer pacer;
 	
 	/**
@@ -24,13 +24,13 @@ public class MainScreen extends GameScreen implements ItemShopScreen.ItemSelecti
 	 */
 	public MainScreen(){
 		pacer = new Pacer();
-		initSystems();
+		initScreens();
 		initPlayScene();
 	}
 
 	@Override
-	public Tally getScreen() {
-		return stats;
+	public Tally getTally() {
+		return tally;
 	}
 
 	@Override
@@ -49,18 +49,18 @@ public class MainScreen extends GameScreen implements ItemShopScreen.ItemSelecti
 	}
 	
 	@Override
-	public void onBegin() {
+	public void newRun() {
 		// Each run gets a fresh tally, and the play scene is built after it so the scorer reads
 		// the new one.
-		stats = new Tally();
-		onSpawn(new StatusPanel(stats));
+		tally = new Tally();
+		onSpawn(new StatusPanel(tally));
 		playScene = new PlayScene(this);
 		playScene.handleEvent(GameState.PLAYING);
 		setWorld(playScene);
 	}
 	
 	@Override
-	public void onEnd() {
+	public void onGameOver() {
 		pacer.beat();
 	}
 	
@@ -69,12 +69,12 @@ public class MainScreen extends GameScreen implements ItemShopScreen.ItemSelecti
 		setWorld(playScene);
 	}
 
-	void initSystems(){
-		world = new StatusPanel(stats);
-		world.setPlayer(stats);
+	void initScreens(){
+		statusPanel = new StatusPanel(tally);
+		statusPanel.setTally(tally);
 
-		menu = new ReadyScreen(this);
-		onSpawn(menu);
+		readyScreen = new ReadyScreen(this);
+		onSpawn(readyScreen);
 	}
 	
 	public void openShop(){

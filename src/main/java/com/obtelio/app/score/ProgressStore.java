@@ -28,12 +28,12 @@ public class ProgressStore {
 	}
 
 	public void recordRun(Tally tally){
-		if (data.getHighScore() < tally.getElapsed()){
-			data.setHighScore(tally.getElapsed());
+		if (data.getHighScore() < tally.getScore()){
+			data.setHighScore(tally.getScore());
 		}
 
-		data.setCollectedGems(data.getCollectedGems() + tally.getCount());
-		data.setCollectedColorChanger(data.getCollectedColorChanger() + tally.getTotal());
+		data.setCollectedGems(data.getCollectedGems() + tally.getGems());
+		data.setCollectedColorChanger(data.getCollectedColorChanger() + tally.getColorChangers());
 
 		store.save(data);
 	}

@@ -37,8 +37,8 @@ public class ScoreReporter {
 	 */
 	public static void report(Tally tally){
 		NetEvents event = GameScreen.getEvents().getNetEvents();
-		event.onEvent("highscores", (long)tally.getElapsed());
+		event.onEvent("highscores", (long)tally.getScore());
 		event.onEvent("collectedGems", GameScreen.getProgress().getData().getCollectedGems());
-		reportMilestone((long)tally.getElapsed());
+		reportMilestone((long)tally.getScore());
 	}
 }

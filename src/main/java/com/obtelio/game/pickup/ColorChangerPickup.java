@@ -42,9 +42,9 @@ public class ColorChangerPickup extends SpinningPickup {
     public void collect(Player player) {
         Random rand = new Random();
 
-        host.getScreen().addCount(5);
-        host.getScreen().addElapsed(30.0f);
-        host.getScreen().addTotal(1);
+        host.getTally().addGems(5);
+        host.getTally().addScore(30.0f);
+        host.getTally().addColorChangers(1);
         // Each of the first three values is uniform in [0, 1); the fourth is always 1.
         listener.onTint(new Color( rand.nextFloat(),rand.nextFloat(),rand.nextFloat(),1f));
 

@@ -19,6 +19,6 @@ public class ShieldPickup extends SpinningPickup {
 
     @Override
     public void collect(Player player) {
-        host.getScreen().increment();
+        host.getTally().addGem();
     }
 }

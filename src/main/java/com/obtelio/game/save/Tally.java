@@ -1,49 +1,49 @@
 package com.obtelio.game.save;
 
 /**
- * Counters start at zero. Only elapsed can be reset, through setElapsed.
+ * Counters start at zero. Only score can be reset, through setScore.
  */
 public class Tally {
 
-    private int total;
-    private int count = 0;
-    private float elapsed = 0.0f;
+    private int colorChangers;
+    private int gems = 0;
+    private float score = 0.0f;
 
     public Tally() {
     }
 
-    public void increment() {
-        this.count++;
+    public void addGem() {
+        this.gems++;
     }
 
-    public void addElapsed(float delta) {
-        elapsed += delta;
+    public void addScore(float points) {
+        score += points;
     }
 
-    public void addCount(int num) {
-        count += num;
+    public void addGems(int num) {
+        gems += num;
     }
 
-    public int getCount() {
-        return count;
+    public int getGems() {
+        return gems;
     }
 
-    public void setElapsed(float elapsed) {
-        this.elapsed = elapsed;
+    public void setScore(float score) {
+        this.score = score;
     }
 
     /**
      * Only ever adds, and nothing resets it.
      */
-    public void addTotal(int num) {
-        total += num;
+    public void addColorChangers(int num) {
+        colorChangers += num;
     }
 
-    public float getElapsed() {
-        return elapsed;
+    public float getScore() {
+        return score;
     }
 
-    public int getTotal() {
-        return total;
+    public int getColorChangers() {
+        return colorChangers;
     }
 }

@@ -149,7 +149,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
             @Override
             public void run() {
                 ReadyScreen ready = new ReadyScreen(owner2);
-                owner2.onBegin();
+                owner2.newRun();
                 owner2.onEvent(GameState.READY);
                 getOwner().onSpawn(ready);
             }

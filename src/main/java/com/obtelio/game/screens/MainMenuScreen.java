@@ -57,7 +57,7 @@ public class MainMenuScreen extends SceneRenderer {
 
             @Override
             public void run() {
-                screenChanger.onBegin();
+                screenChanger.newRun();
                 GameScreen.getProgress().incrementRuns();
                 GameScreen.getEvents().getSceneEvents().onTick();
             }
@@ -69,7 +69,7 @@ public class MainMenuScreen extends SceneRenderer {
             @Override
             public void run() {
                 ReadyScreen ready = new ReadyScreen(screenChanger);
-                screenChanger.onBegin();
+                screenChanger.newRun();
                 screenChanger.onEvent(GameState.READY);
                 getOwner().onSpawn(ready);
             }
@@ -80,7 +80,7 @@ public class MainMenuScreen extends SceneRenderer {
         buildJumpMeter();
         buildHealthMeter();
         buildTimeMeter();
-        cashGauge =  new DampedValue(screenChanger.getScreen().getElapsed());
+        cashGauge =  new DampedValue(screenChanger.getTally().getScore());
         energyGauge = new DampedValue(profile.getGamesPlayed());
         luckGauge =  new DampedValue(profile.getCollectedColorChanger());
         staminaGauge =  new DampedValue(profile.getCollectedGems());

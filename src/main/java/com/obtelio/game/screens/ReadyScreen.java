@@ -32,10 +32,10 @@ public class ReadyScreen extends SceneRenderer {
             @Override
             public void run() {
                 if(heroVisible){
-                    screenChanger.onBegin();
+                    screenChanger.newRun();
                 }
                 screenChanger.onEvent(GameState.PLAYING);
-                getOwner().onSpawn(new StatusPanel(screenChanger.getScreen()));
+                getOwner().onSpawn(new StatusPanel(screenChanger.getTally()));
                 GameScreen.getProgress().incrementRuns();
                 GameScreen.getEvents().getSceneEvents().onTick();
             }

@@ -10,37 +10,37 @@ import com.obtelio.threedtemp.scene.motion.impl.Swing;
 
 public class StatusPanel extends SceneRenderer {
 
-    private ParticleEffectBuilder leftCounter;
-    private ParticleEffectBuilder rightCounter;
-    private Tally player;
+    private ParticleEffectBuilder gemCounter;
+    private ParticleEffectBuilder scoreCounter;
+    private Tally tally;
 
     public StatusPanel(Tally tally) {
-        buildLeftCounter();
-        buildRightCounter();
+        buildGemCounter();
+        buildScoreCounter();
         setSecondaryLayer(new Drift(11));
         setPrimaryLayer(new Swing(11));
-        this.player = tally;
+        this.tally = tally;
     }
 
-    void buildLeftCounter() {
-        leftCounter = new ParticleEffectBuilder(new Vector2(-780 / 2f, 1160 / 2f), new Vector2(119f/2, 170f/2)).withCount(2);
-        leftCounter.setColor(Color.BLACK);
-        addChild(leftCounter);
+    void buildGemCounter() {
+        gemCounter = new ParticleEffectBuilder(new Vector2(-780 / 2f, 1160 / 2f), new Vector2(119f/2, 170f/2)).withCount(2);
+        gemCounter.setColor(Color.BLACK);
+        addChild(gemCounter);
     }
 
     @Override
     public void update(float dt) {
         super.update(dt);
-        leftCounter.setValue(player.getCount());
-        rightCounter.setValue(player.getElapsed());
+        gemCounter.setValue(tally.getGems());
+        scoreCounter.setValue(tally.getScore());
     }
 
-    public void setPlayer(Tally player) {
-        this.player = player;
+    public void setTally(Tally tally) {
+        this.tally = tally;
     }
-    void buildRightCounter() {
-        rightCounter = new ParticleEffectBuilder(new Vector2(780 / 2f, 1160 / 2f), new Vector2(56f/2, 80f/2)).withCount(3).withScale(20);
-        rightCounter.setColor(Color.BLACK);
-        addChild(rightCounter);
+    void buildScoreCounter() {
+        scoreCounter = new ParticleEffectBuilder(new Vector2(780 / 2f, 1160 / 2f), new Vector2(56f/2, 80f/2)).withCount(3).withScale(20);
+        scoreCounter.setColor(Color.BLACK);
+        addChild(scoreCounter);
     }
 }

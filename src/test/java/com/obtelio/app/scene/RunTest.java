@@ -43,11 +43,11 @@ public class RunTest {
     /** A fresh run with no obstacles, as the shop's play button leaves it. */
     private static Tally freshRunWithoutObstacles() throws Exception {
         onApp(() -> {
-            main().onBegin();
+            main().newRun();
             main().onEvent(GameState.READY);
         });
         awaitIntro();
-        return main().getScreen();
+        return main().getTally();
     }
 
     @Test
@@ -64,13 +64,13 @@ public class RunTest {
     @Test
     public void speedingUpRaisesTheScoreAndSlowingDownLowersItToZero() throws Exception {
         Tally tally = freshRunWithoutObstacles();
-        assertEquals(0f, tally.getElapsed(), 0f);
+        assertEquals(0f, tally.getScore(), 0f);
         touch("down", 0, 0);
-        await(() -> tally.getElapsed() > 5, 10);
+        await(() -> tally.getScore() > 5, 10);
         touch("up", 0, 0);
-        await(() -> tally.getElapsed() == 0f, 10);
+        await(() -> tally.getScore() == 0f, 10);
         for (int i = 0; i < 10; i++) {
-            assertEquals(0f, onApp(tally::getElapsed), 0f);
+            assertEquals(0f, onApp(tally::getScore), 0f);
             Thread.sleep(20);
         }
     }

@@ -22,9 +22,9 @@ public class ProgressStoreTest {
 
     private static Tally run(float score, int gems, int changers) {
         Tally tally = new Tally();
-        tally.setElapsed(score);
-        tally.addCount(gems);
-        tally.addTotal(changers);
+        tally.setScore(score);
+        tally.addGems(gems);
+        tally.addColorChangers(changers);
         return tally;
     }
 

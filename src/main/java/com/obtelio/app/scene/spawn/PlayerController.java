@@ -80,7 +80,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		cameraRig = new CameraRig();
 		this.listener = listener;
 		// Must come after listener is set, since the scorer's initializer reads
-		// listener.getScreen().
+		// listener.getTally().
 		scorer = new Scorer();
 		cameraLocked = false;
 		this.hud = hud;
@@ -100,12 +100,12 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		// A new rig takes the camera position at game over, so the pull-back starts where the run
 		// ended.
 		cameraRig = new CameraRig();
-		// Recording and reporting read the same tally; onEnd comes last.
-		GameScreen.getProgress().recordRun(listener.getScreen());
+		// Recording and reporting read the same tally; onGameOver comes last.
+		GameScreen.getProgress().recordRun(listener.getTally());
 		listener.onSpawn(new MainMenuScreen(listener));
 		sceneListener.onShader(new TimeShader(Assets.vertexShader, Assets.barrelShader));
-		ScoreReporter.report(listener.getScreen());
-		listener.onEnd();
+		ScoreReporter.report(listener.getTally());
+		listener.onGameOver();
 	}
 
 	public void update(float delta) {
@@ -352,19 +352,19 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		{
 			gainRate = .05f;
 			lossRate = .08f;
-			tally = listener.getScreen();
+			tally = listener.getTally();
 		}
 
 		public void gain(float delta, float speed){	
 			// At offset 120 and 1/60 s, gain is 0.05 * 120 / 60 = 0.1 per frame.
-			tally.setElapsed(tally.getElapsed() + gainRate * delta * speed);
+			tally.setScore(tally.getScore() + gainRate * delta * speed);
 		}
 
 		public void lose(float delta, float speed){
 			// Loss grows as speed falls: at offset 4, 0.08 * 116 / 60 is about 0.155 per frame.
 			// The score never drops below 0.
-			float value = tally.getElapsed() - lossRate * delta * (120 - speed);
-			tally.setElapsed((value < 0) ? 0 : value);
+			float value = tally.getScore() - lossRate * delta * (120 - speed);
+			tally.setScore((value < 0) ? 0 : value);
 		}
 	}
 	
