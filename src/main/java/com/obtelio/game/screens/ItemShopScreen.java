@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.obtelio.atlas.SpriteRegions;
 import com.obtelio.callback.TextCallback;
 import com.obtelio.game.GameScreen;
-import com.obtelio.game.effect.ParticleEffectBuilder;
+import com.obtelio.game.effect.CounterLabel;
 import com.obtelio.game.save.PlayerData;
 import com.obtelio.game.save.item.Item;
 import com.obtelio.game.save.item.ItemCatalog;
@@ -36,9 +36,9 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
 
         public void onItemSelected(Item item);
     }
-    private ParticleEffectBuilder coinCounter;
+    private CounterLabel coinCounter;
     private ItemSelectionListener listener;
-    private ParticleEffectBuilder priceDisplay;
+    private CounterLabel priceDisplay;
     private int selectedIndex = 0;
     private Item selectedItem;
     private ArrayList<Item> items = new ArrayList<>();
@@ -56,7 +56,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
     void buildCoinCounter() {
         removeChild(coinCounter);
         float x = -GameConfig.worldWidth /2;
-        coinCounter = new ParticleEffectBuilder(new Vector2(x + 50, 1160 / 2f), new Vector2(49f, 70f)).withCount(2).withScale(20);
+        coinCounter = new CounterLabel(new Vector2(x + 50, 1160 / 2f), new Vector2(49f, 70f)).withAlignment(2).withLineHeight(20);
         coinCounter.setColor(Color.BLACK);
         coinMeter = new SmoothedValue(profile.getCollectedGems());
         addChild(coinCounter);
@@ -234,7 +234,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
 
     void buildPriceDisplay() {
         removeChild(priceDisplay);
-        priceDisplay = new ParticleEffectBuilder(new Vector2(-30 / 2f, -450), new Vector2(35f, 50f)).withCount(1).withScale(20);
+        priceDisplay = new CounterLabel(new Vector2(-30 / 2f, -450), new Vector2(35f, 50f)).withAlignment(1).withLineHeight(20);
         priceDisplay.setColor(Color.BLACK);
         priceMeter = new SmoothedValue(selectedItem.getPrice());
         addChild(priceDisplay);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.obtelio.atlas.SpriteRegions;
 import com.obtelio.game.GameScreen;
-import com.obtelio.game.effect.ParticleEffectBuilder;
+import com.obtelio.game.effect.CounterLabel;
 import com.obtelio.game.save.PlayerData;
 import com.obtelio.scene.EventActor.ActorHost;
 import com.obtelio.threedtemp.config.GameConfig;
@@ -17,11 +17,11 @@ import com.obtelio.threedtemp.state.GameState;
 
 public class MainMenuScreen extends SceneRenderer {
 
-    private ParticleEffectBuilder levelMeter;
-    private ParticleEffectBuilder speedMeter;
-    private ParticleEffectBuilder jumpMeter;
-    private ParticleEffectBuilder healthMeter;
-    private ParticleEffectBuilder timeMeter;
+    private CounterLabel levelMeter;
+    private CounterLabel speedMeter;
+    private CounterLabel jumpMeter;
+    private CounterLabel healthMeter;
+    private CounterLabel timeMeter;
     private ActorHost screenChanger;
     DrawableWidget playButton;
     DrawableWidget optionsButton;
@@ -89,8 +89,8 @@ public class MainMenuScreen extends SceneRenderer {
 
 
     void buildTimeMeter(){
-        timeMeter = new ParticleEffectBuilder(new Vector2( 0, 400),new Vector2(49f, 70))
-        .withCount(1).withScale(20);
+        timeMeter = new CounterLabel(new Vector2( 0, 400),new Vector2(49f, 70))
+        .withAlignment(1).withLineHeight(20);
         timeMeter.setColor(Color.BLACK);
         addChild(timeMeter);
     }
@@ -106,26 +106,26 @@ public class MainMenuScreen extends SceneRenderer {
     }
 
     void buildLevelMeter(){
-        levelMeter = new ParticleEffectBuilder(new Vector2( 0, 250),new Vector2(77f, 110f))
-        .withCount(1).withScale(20);
+        levelMeter = new CounterLabel(new Vector2( 0, 250),new Vector2(77f, 110f))
+        .withAlignment(1).withLineHeight(20);
         levelMeter.setColor(Color.BLACK);
         addChild(levelMeter);
     }
     void buildSpeedMeter(){
-        speedMeter = new ParticleEffectBuilder(new Vector2( 0, 150),new Vector2(63f/2, 90f/2))
-        .withCount(2).withScale(20);
+        speedMeter = new CounterLabel(new Vector2( 0, 150),new Vector2(63f/2, 90f/2))
+        .withAlignment(2).withLineHeight(20);
         speedMeter.setColor(Color.BLACK);
         addChild(speedMeter);
     }
     void buildJumpMeter(){
-        jumpMeter = new ParticleEffectBuilder(new Vector2( 0,  80),new Vector2(63f/2, 90f/2))
-        .withCount(2).withScale(20);
+        jumpMeter = new CounterLabel(new Vector2( 0,  80),new Vector2(63f/2, 90f/2))
+        .withAlignment(2).withLineHeight(20);
         jumpMeter.setColor(Color.BLACK);
         addChild(jumpMeter);
     }
     void buildHealthMeter(){
-        healthMeter = new ParticleEffectBuilder(new Vector2( 0,  10),new Vector2(63f/2, 90f/2))
-        .withCount(2).withScale(20);
+        healthMeter = new CounterLabel(new Vector2( 0,  10),new Vector2(63f/2, 90f/2))
+        .withAlignment(2).withLineHeight(20);
         healthMeter.setColor(Color.BLACK);
         addChild(healthMeter);
     }

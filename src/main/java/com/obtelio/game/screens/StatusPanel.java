@@ -2,7 +2,7 @@ package com.obtelio.game.screens;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
-import com.obtelio.game.effect.ParticleEffectBuilder;
+import com.obtelio.game.effect.CounterLabel;
 import com.obtelio.game.save.Tally;
 import com.obtelio.threedtemp.scene.SceneRenderer;
 import com.obtelio.threedtemp.scene.motion.impl.Drift;
@@ -10,8 +10,8 @@ import com.obtelio.threedtemp.scene.motion.impl.Swing;
 
 public class StatusPanel extends SceneRenderer {
 
-    private ParticleEffectBuilder gemCounter;
-    private ParticleEffectBuilder scoreCounter;
+    private CounterLabel gemCounter;
+    private CounterLabel scoreCounter;
     private Tally tally;
 
     public StatusPanel(Tally tally) {
@@ -23,7 +23,7 @@ public class StatusPanel extends SceneRenderer {
     }
 
     void buildGemCounter() {
-        gemCounter = new ParticleEffectBuilder(new Vector2(-780 / 2f, 1160 / 2f), new Vector2(119f/2, 170f/2)).withCount(2);
+        gemCounter = new CounterLabel(new Vector2(-780 / 2f, 1160 / 2f), new Vector2(119f/2, 170f/2)).withAlignment(2);
         gemCounter.setColor(Color.BLACK);
         addChild(gemCounter);
     }
@@ -39,7 +39,7 @@ public class StatusPanel extends SceneRenderer {
         this.tally = tally;
     }
     void buildScoreCounter() {
-        scoreCounter = new ParticleEffectBuilder(new Vector2(780 / 2f, 1160 / 2f), new Vector2(56f/2, 80f/2)).withCount(3).withScale(20);
+        scoreCounter = new CounterLabel(new Vector2(780 / 2f, 1160 / 2f), new Vector2(56f/2, 80f/2)).withAlignment(3).withLineHeight(20);
         scoreCounter.setColor(Color.BLACK);
         addChild(scoreCounter);
     }

@@ -7,21 +7,21 @@ import com.obtelio.threedtemp.scene.widget.label.NumberLabel;
 /**
  * Fluent wrappers over the label setters, fixed to one atlas region.
  */
-public class ParticleEffectBuilder extends NumberLabel {
-    public ParticleEffectBuilder(final Vector2 velocity, final Vector2 initialPosition) {
-        super(SpriteRegions.atlasTexture, 400, 0, 70, 100, velocity, initialPosition);
+public class CounterLabel extends NumberLabel {
+    public CounterLabel(final Vector2 position, final Vector2 digitSize) {
+        super(SpriteRegions.atlasTexture, 400, 0, 70, 100, position, digitSize);
     }
 
-    public ParticleEffectBuilder withScale(float scale) {
+    public CounterLabel withLineHeight(float lineHeight) {
         // Must call super: the overrides below route back here, so an unqualified call would
         // recurse forever.
-        super.setLineHeight(scale);
+        super.setLineHeight(lineHeight);
 
         return this;
     }
 
-    public ParticleEffectBuilder withCount(int count) {
-        super.setAlignment(count);
+    public CounterLabel withAlignment(int alignment) {
+        super.setAlignment(alignment);
 
         return this;
     }
@@ -31,11 +31,11 @@ public class ParticleEffectBuilder extends NumberLabel {
      */
     @Override
     public NumberLabel setLineHeight(float lineHeight) {
-        return withScale(lineHeight);
+        return withLineHeight(lineHeight);
     }
 
     @Override
     public NumberLabel setAlignment(int alignment) {
-        return withCount(alignment);
+        return withAlignment(alignment);
     }
 }
