@@ -91,7 +91,7 @@ public class CrashTest {
         assertEquals(achievements + 1, Collections.frequency(calls, "playing achievements"));
 
         crashWithScore(0);
-        tap(field(stage(), "shopButton"));
+        tap(field(stage(), "homeButton"));
         assertTrue(onApp(() -> stage() instanceof ReadyScreen));
         assertEquals(0, main().getTally().getGems());
     }

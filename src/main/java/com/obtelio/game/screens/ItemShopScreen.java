@@ -24,61 +24,61 @@ import java.util.Comparator;
 
 public class ItemShopScreen extends SceneRenderer implements TextCallback{
 
-    DrawableWidget playButton;
+    DrawableWidget homeButton;
     DrawableWidget nextButton;
     DrawableWidget prevButton;
     DrawableWidget actionButton;
     private PlayerData profile;
     private ArrayList<Item> ownedItems;
-    private EventActor.ActorHost owner2;
+    private EventActor.ActorHost host;
 
     public static interface ItemSelectionListener {
 
         public void onItemSelected(Item item);
     }
-    private CounterLabel coinCounter;
+    private CounterLabel gemCounter;
     private ItemSelectionListener listener;
-    private CounterLabel priceDisplay;
+    private CounterLabel priceCounter;
     private int selectedIndex = 0;
     private Item selectedItem;
     private ArrayList<Item> items = new ArrayList<>();
-    private ItemCatalog itemSource;
-    private SmoothedValue coinMeter;
-    private SmoothedValue priceMeter;
+    private ItemCatalog catalog;
+    private SmoothedValue gemGauge;
+    private SmoothedValue priceGauge;
 
     public ItemShopScreen(EventActor.ActorHost owner, ItemSelectionListener listener) {
         setSecondaryLayer(new Drift(11));
         setPrimaryLayer(new Swing(11));
-        owner2 = owner;
+        host = owner;
         this.listener = listener;
     }
 
-    void buildCoinCounter() {
-        removeChild(coinCounter);
+    void buildGemCounter() {
+        removeChild(gemCounter);
         float x = -GameConfig.worldWidth /2;
-        coinCounter = new CounterLabel(new Vector2(x + 50, 1160 / 2f), new Vector2(49f, 70f)).withAlignment(2).withLineHeight(20);
-        coinCounter.setColor(Color.BLACK);
-        coinMeter = new SmoothedValue(profile.getCollectedGems());
-        addChild(coinCounter);
+        gemCounter = new CounterLabel(new Vector2(x + 50, 1160 / 2f), new Vector2(49f, 70f)).withAlignment(2).withLineHeight(20);
+        gemCounter.setColor(Color.BLACK);
+        gemGauge = new SmoothedValue(profile.getCollectedGems());
+        addChild(gemCounter);
     }
 
     @Override
     public void update(float dt) {
         super.update(dt);
-        coinCounter.setValue(coinMeter.advance(dt));
-        priceDisplay.setValue(priceMeter.advance(dt));
+        gemCounter.setValue(gemGauge.advance(dt));
+        priceCounter.setValue(priceGauge.advance(dt));
     }
 
-    void selectItem(int delta) {
-        this.selectedIndex = delta;
-        if (delta <= 0) {
+    void selectItem(int index) {
+        this.selectedIndex = index;
+        if (index <= 0) {
             this.selectedIndex = 0;
         }
-        if (delta >= items.size()) {
+        if (index >= items.size()) {
             this.selectedIndex = items.size() - 1;
         }
         selectedItem = items.get(selectedIndex);
-        buildPriceDisplay();
+        buildPriceCounter();
         refreshActionButton();
         listener.onItemSelected(selectedItem);
     }
@@ -89,7 +89,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
             if(item.getName().equals(string)){
                 profile.setCollectedGems(profile.getCollectedGems() + item.getPrice());
                 GameScreen.getProgress().setData(profile);
-                coinMeter.setTarget(profile.getCollectedGems());
+                gemGauge.setTarget(profile.getCollectedGems());
             }
         }
     }
@@ -120,18 +120,14 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
         if(ownedItems == null){
             ownedItems = new ArrayList<>();
         }
-        itemSource = new ItemCatalog();
-        itemSource.populate();
-        items.addAll(itemSource.getCharacters());
-        Collections.sort(items, new Comparator() {
-
-            public int compare(Item t, Item t1) {
-                return t.getTier() > t1.getTier() ? 1 : (t.getTier() < t1.getTier() ? -1 : 0);
-            }
+        catalog = new ItemCatalog();
+        catalog.populate();
+        items.addAll(catalog.getCharacters());
+        Collections.sort(items, new Comparator<Item>() {
 
             @Override
-            public int compare(Object t, Object t1) {
-                return compare((Item)t, (Item)t1);
+            public int compare(Item t, Item t1) {
+                return t.getTier() > t1.getTier() ? 1 : (t.getTier() < t1.getTier() ? -1 : 0);
             }
         });
         for(Item item:items){
@@ -141,20 +137,20 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
                 }
             }
         }
-        items.addAll(itemSource.getGemBundles());
+        items.addAll(catalog.getGemBundles());
 
-        playButton = new DrawableWidget(SpriteRegions.knobA, new Vector2(GameConfig.worldWidth/2 + -100, GameConfig.worldHeight/2 - 150), new Vector2(90f, 90f));
-        playButton.setCallback(new HoldButton.Action() {
+        homeButton = new DrawableWidget(SpriteRegions.knobA, new Vector2(GameConfig.worldWidth/2 + -100, GameConfig.worldHeight/2 - 150), new Vector2(90f, 90f));
+        homeButton.setCallback(new HoldButton.Action() {
 
             @Override
             public void run() {
-                ReadyScreen ready = new ReadyScreen(owner2);
-                owner2.newRun();
-                owner2.onEvent(GameState.READY);
+                ReadyScreen ready = new ReadyScreen(host);
+                host.newRun();
+                host.onEvent(GameState.READY);
                 getOwner().onSpawn(ready);
             }
         });
-        addChild(playButton);
+        addChild(homeButton);
         prevButton = new DrawableWidget(SpriteRegions.knobA, new Vector2(-GameConfig.worldWidth/2 + 10, -550), new Vector2(90f, 90f));
         prevButton.setCallback(new HoldButton.Action() {
 
@@ -174,8 +170,8 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
         });
         addChild(nextButton);
         selectItem(0);
-        buildCoinCounter();
-        buildPriceDisplay();
+        buildGemCounter();
+        buildPriceCounter();
         refreshActionButton();
     }
 
@@ -207,7 +203,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
                         ownedItems.add(selectedItem);
                         profile.setItems(ownedItems);
                         GameScreen.getProgress().setData(profile);
-                        buildCoinCounter();
+                        buildGemCounter();
                         refreshActionButton();
                     }
                 }
@@ -232,11 +228,11 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
         }
     }
 
-    void buildPriceDisplay() {
-        removeChild(priceDisplay);
-        priceDisplay = new CounterLabel(new Vector2(-30 / 2f, -450), new Vector2(35f, 50f)).withAlignment(1).withLineHeight(20);
-        priceDisplay.setColor(Color.BLACK);
-        priceMeter = new SmoothedValue(selectedItem.getPrice());
-        addChild(priceDisplay);
+    void buildPriceCounter() {
+        removeChild(priceCounter);
+        priceCounter = new CounterLabel(new Vector2(-30 / 2f, -450), new Vector2(35f, 50f)).withAlignment(1).withLineHeight(20);
+        priceCounter.setColor(Color.BLACK);
+        priceGauge = new SmoothedValue(selectedItem.getPrice());
+        addChild(priceCounter);
     }
 }

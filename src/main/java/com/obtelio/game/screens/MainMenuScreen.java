@@ -17,40 +17,40 @@ import com.obtelio.threedtemp.state.GameState;
 
 public class MainMenuScreen extends SceneRenderer {
 
-    private CounterLabel levelMeter;
-    private CounterLabel speedMeter;
-    private CounterLabel jumpMeter;
-    private CounterLabel healthMeter;
-    private CounterLabel timeMeter;
+    private CounterLabel scoreCounter;
+    private CounterLabel gemsCounter;
+    private CounterLabel colorChangersCounter;
+    private CounterLabel gamesPlayedCounter;
+    private CounterLabel highScoreCounter;
     private ActorHost screenChanger;
-    DrawableWidget playButton;
-    DrawableWidget optionsButton;
-    DrawableWidget scoresButton;
-    DrawableWidget helpButton;
-    DrawableWidget creditsButton;
+    DrawableWidget titleLabel;
+    DrawableWidget highScoreLabel;
+    DrawableWidget gemsLabel;
+    DrawableWidget colorChangersLabel;
+    DrawableWidget gamesPlayedLabel;
     DrawableWidget startButton;
-    DrawableWidget shopButton;
-    private DampedValue cashGauge;
-    private DampedValue energyGauge;
-    private DampedValue luckGauge;
-    private DampedValue staminaGauge;
-    private DampedValue shieldGauge;
+    DrawableWidget homeButton;
+    private DampedValue scoreGauge;
+    private DampedValue gamesPlayedGauge;
+    private DampedValue colorChangersGauge;
+    private DampedValue gemsGauge;
+    private DampedValue highScoreGauge;
 
     public MainMenuScreen(final ActorHost screenChanger) {
         final PlayerData profile = GameScreen.getProgress().getData();
         setSecondaryLayer(new Drift(11));
         setPrimaryLayer(new Swing(11));
         this.screenChanger = screenChanger;
-        playButton = new DrawableWidget(SpriteRegions.bannerStrip, new Vector2(-500/2f, 530f), new Vector2(500f, 100f));
-        addChild(playButton);
-        optionsButton = new DrawableWidget(SpriteRegions.buttonMenuA, new Vector2(-700/2f, 375f), new Vector2(250f, 100f));
-        addChild(optionsButton);
-        scoresButton = new DrawableWidget(SpriteRegions.buttonMenuB, new Vector2(-700/2f, 110f), new Vector2(250f, 100f));
-        addChild(scoresButton);
-        helpButton = new DrawableWidget(SpriteRegions.buttonMenuC, new Vector2(-700/2f, 45f), new Vector2(250f, 100f));
-        addChild(helpButton);
-        creditsButton = new DrawableWidget(SpriteRegions.buttonMenuD, new Vector2(-700/2f, -25f), new Vector2(250f, 100f));
-        addChild(creditsButton);
+        titleLabel = new DrawableWidget(SpriteRegions.bannerStrip, new Vector2(-500/2f, 530f), new Vector2(500f, 100f));
+        addChild(titleLabel);
+        highScoreLabel = new DrawableWidget(SpriteRegions.buttonMenuA, new Vector2(-700/2f, 375f), new Vector2(250f, 100f));
+        addChild(highScoreLabel);
+        gemsLabel = new DrawableWidget(SpriteRegions.buttonMenuB, new Vector2(-700/2f, 110f), new Vector2(250f, 100f));
+        addChild(gemsLabel);
+        colorChangersLabel = new DrawableWidget(SpriteRegions.buttonMenuC, new Vector2(-700/2f, 45f), new Vector2(250f, 100f));
+        addChild(colorChangersLabel);
+        gamesPlayedLabel = new DrawableWidget(SpriteRegions.buttonMenuD, new Vector2(-700/2f, -25f), new Vector2(250f, 100f));
+        addChild(gamesPlayedLabel);
         startButton = new DrawableWidget(SpriteRegions.tileSmallA, new Vector2(-290/2f, -800/2f), new Vector2(290f, 290f)).animate();
         startButton.setActiveSprite(SpriteRegions.tileSmallB);
         startButton.setCallback(new HoldButton.Action() {
@@ -63,8 +63,8 @@ public class MainMenuScreen extends SceneRenderer {
             }
         });
         addChild(startButton);
-        shopButton = new DrawableWidget(SpriteRegions.knobA, new Vector2(-GameConfig.worldWidth/2 + 10, - 570), new Vector2(90f, 90f)).animate();
-        shopButton.setCallback(new HoldButton.Action() {
+        homeButton = new DrawableWidget(SpriteRegions.knobA, new Vector2(-GameConfig.worldWidth/2 + 10, - 570), new Vector2(90f, 90f)).animate();
+        homeButton.setCallback(new HoldButton.Action() {
 
             @Override
             public void run() {
@@ -74,60 +74,60 @@ public class MainMenuScreen extends SceneRenderer {
                 getOwner().onSpawn(ready);
             }
         });
-        addChild(shopButton);
-        buildLevelMeter();
-        buildSpeedMeter();
-        buildJumpMeter();
-        buildHealthMeter();
-        buildTimeMeter();
-        cashGauge =  new DampedValue(screenChanger.getTally().getScore());
-        energyGauge = new DampedValue(profile.getGamesPlayed());
-        luckGauge =  new DampedValue(profile.getCollectedColorChanger());
-        staminaGauge =  new DampedValue(profile.getCollectedGems());
-        shieldGauge = new DampedValue(profile.getHighScore());
+        addChild(homeButton);
+        buildScoreCounter();
+        buildGemsCounter();
+        buildColorChangersCounter();
+        buildGamesPlayedCounter();
+        buildHighScoreCounter();
+        scoreGauge =  new DampedValue(screenChanger.getTally().getScore());
+        gamesPlayedGauge = new DampedValue(profile.getGamesPlayed());
+        colorChangersGauge =  new DampedValue(profile.getCollectedColorChanger());
+        gemsGauge =  new DampedValue(profile.getCollectedGems());
+        highScoreGauge = new DampedValue(profile.getHighScore());
     }
 
 
-    void buildTimeMeter(){
-        timeMeter = new CounterLabel(new Vector2( 0, 400),new Vector2(49f, 70))
+    void buildHighScoreCounter(){
+        highScoreCounter = new CounterLabel(new Vector2( 0, 400),new Vector2(49f, 70))
         .withAlignment(1).withLineHeight(20);
-        timeMeter.setColor(Color.BLACK);
-        addChild(timeMeter);
+        highScoreCounter.setColor(Color.BLACK);
+        addChild(highScoreCounter);
     }
 
     @Override
     public void update(float dt) {
         super.update(dt);
-        levelMeter.setValue(cashGauge.advance(dt));
-        healthMeter.setValue(energyGauge.advance(dt));
-        speedMeter.setValue(staminaGauge.advance(dt));
-        jumpMeter.setValue(luckGauge.advance(dt));
-        timeMeter.setValue(shieldGauge.advance(dt));
+        scoreCounter.setValue(scoreGauge.advance(dt));
+        gamesPlayedCounter.setValue(gamesPlayedGauge.advance(dt));
+        gemsCounter.setValue(gemsGauge.advance(dt));
+        colorChangersCounter.setValue(colorChangersGauge.advance(dt));
+        highScoreCounter.setValue(highScoreGauge.advance(dt));
     }
 
-    void buildLevelMeter(){
-        levelMeter = new CounterLabel(new Vector2( 0, 250),new Vector2(77f, 110f))
+    void buildScoreCounter(){
+        scoreCounter = new CounterLabel(new Vector2( 0, 250),new Vector2(77f, 110f))
         .withAlignment(1).withLineHeight(20);
-        levelMeter.setColor(Color.BLACK);
-        addChild(levelMeter);
+        scoreCounter.setColor(Color.BLACK);
+        addChild(scoreCounter);
     }
-    void buildSpeedMeter(){
-        speedMeter = new CounterLabel(new Vector2( 0, 150),new Vector2(63f/2, 90f/2))
+    void buildGemsCounter(){
+        gemsCounter = new CounterLabel(new Vector2( 0, 150),new Vector2(63f/2, 90f/2))
         .withAlignment(2).withLineHeight(20);
-        speedMeter.setColor(Color.BLACK);
-        addChild(speedMeter);
+        gemsCounter.setColor(Color.BLACK);
+        addChild(gemsCounter);
     }
-    void buildJumpMeter(){
-        jumpMeter = new CounterLabel(new Vector2( 0,  80),new Vector2(63f/2, 90f/2))
+    void buildColorChangersCounter(){
+        colorChangersCounter = new CounterLabel(new Vector2( 0,  80),new Vector2(63f/2, 90f/2))
         .withAlignment(2).withLineHeight(20);
-        jumpMeter.setColor(Color.BLACK);
-        addChild(jumpMeter);
+        colorChangersCounter.setColor(Color.BLACK);
+        addChild(colorChangersCounter);
     }
-    void buildHealthMeter(){
-        healthMeter = new CounterLabel(new Vector2( 0,  10),new Vector2(63f/2, 90f/2))
+    void buildGamesPlayedCounter(){
+        gamesPlayedCounter = new CounterLabel(new Vector2( 0,  10),new Vector2(63f/2, 90f/2))
         .withAlignment(2).withLineHeight(20);
-        healthMeter.setColor(Color.BLACK);
-        addChild(healthMeter);
+        gamesPlayedCounter.setColor(Color.BLACK);
+        addChild(gamesPlayedCounter);
     }
     
     private class DampedValue{
