@@ -8,7 +8,7 @@ import com.obtelio.game.obstacle.ObstacleType;
 import com.obtelio.app.game.MainScreen;
 import com.obtelio.threedtemp.BaseScreen;
 import com.obtelio.threedtemp.events.ScreenEvents;
-import com.obtelio.threedtemp.screen.timed.ScreenLifecycle;
+import com.obtelio.threedtemp.screen.timed.SplashScreen;
 
 /**
  * Keeps one ProgressStore and one ScreenEvents in static fields so patterns and other code reach
@@ -49,7 +49,7 @@ public class GameScreen extends BaseScreen {
 	@Override
 	public void buildModel(ModelBuilder builder) {
 		// modelLoader is only assigned here, so buildModel must run before setup.
-		ScreenLifecycle loader = (ScreenLifecycle) screen;
+		SplashScreen loader = (SplashScreen) screen;
 		
 		modelLoader = new ModelLoader(builder, ObstacleType.values());
 		
@@ -66,8 +66,8 @@ public class GameScreen extends BaseScreen {
 	}
 	
 	@Override
-	public void onEmpty() {
-		super.onEmpty();
+	public void onSplashExited() {
+		super.onSplashExited();
 		
 		// screen is replaced before the pause and scene events are cleared.
 		screen = new MainScreen();

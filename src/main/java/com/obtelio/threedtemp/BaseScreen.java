@@ -7,13 +7,13 @@ import com.obtelio.threedtemp.config.GameConfig;
 import com.obtelio.threedtemp.events.ScreenEvents;
 import com.obtelio.threedtemp.render.loader.BatchLoader;
 import com.obtelio.threedtemp.screen.GameScreen;
-import com.obtelio.threedtemp.screen.timed.ScreenLifecycle;
+import com.obtelio.threedtemp.screen.timed.SplashScreen;
 
 /**
- * Base for screens. create() loads assets, then starts a ScreenLifecycle whose elapse runs the batch
- * loader and then setup().
+ * Base for screens. create() loads assets, then starts a SplashScreen whose finishLoading runs the
+ * model builder and then setup().
  */
-public abstract class BaseScreen extends ApplicationAdapter implements ScreenLifecycle.Tick {
+public abstract class BaseScreen extends ApplicationAdapter implements SplashScreen.Listener {
 
     public GameScreen screen;
     private boolean paused;
@@ -101,16 +101,16 @@ public abstract class BaseScreen extends ApplicationAdapter implements ScreenLif
     }
 
     /**
-     * Assets and scale are set before the lifecycle is created, so setup() and render() find them
-     * ready.
+     * Assets and scale are set before the splash screen is created, so setup() and render() find
+     * them ready.
      */
     @Override
     public void create() {
         Assets.load();
         GameConfig.updateScale();
-        screen = new ScreenLifecycle(2L, this) {
+        screen = new SplashScreen(2L, this) {
             @Override
-            public boolean isReady() {
+            public boolean finishLoading() {
                 new BatchLoader() {
                     @Override
                     public void addParts(ModelBuilder builder) {
@@ -158,7 +158,7 @@ public abstract class BaseScreen extends ApplicationAdapter implements ScreenLif
     }
 
     @Override
-    public void onEmpty() {
+    public void onSplashExited() {
 
     }
 

@@ -14,7 +14,7 @@ import com.obtelio.game.screens.ItemShopScreen;
 import com.obtelio.game.screens.ReadyScreen;
 import com.obtelio.game.screens.StatusPanel;
 import com.obtelio.models.ModelLoader;
-import com.obtelio.threedtemp.screen.timed.ScreenLifecycle;
+import com.obtelio.threedtemp.screen.timed.SplashScreen;
 import com.badlogic.gdx.utils.Array;
 import com.obtelio.threedtemp.entity.context.SharedModel;
 import java.util.Arrays;
@@ -61,11 +61,11 @@ public class StartAndTitleTest {
 
     @Test
     public void theSplashShowsTheProgressBarAndDrifts() throws Exception {
-        Object splash = onApp(() -> new ScreenLifecycle(0, () -> { }) {
-            @Override public boolean isReady() { return false; }
+        Object splash = onApp(() -> new SplashScreen(0, () -> { }) {
+            @Override public boolean finishLoading() { return false; }
         });
         Object scene = field(splash, "stage");
-        assertTrue(((Array<Object>) field(scene, "children")).contains(field(splash, "player"), true));
-        assertNotNull(field(scene, "secondaryLayer"));
+        assertTrue(((Array<Object>) field(scene, "children")).contains(field(splash, "progressBar"), true));
+        assertNotNull(field(scene, "idleMotion"));
     }
 }

@@ -47,8 +47,8 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
     private SmoothedValue priceGauge;
 
     public ItemShopScreen(EventActor.ActorHost owner, ItemSelectionListener listener) {
-        setSecondaryLayer(new Drift(11));
-        setPrimaryLayer(new Swing(11));
+        setIdleMotion(new Drift(11));
+        setExitMotion(new Swing(11));
         host = owner;
         this.listener = listener;
     }
@@ -179,8 +179,8 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
         removeChild(actionButton);
         if (!selectedItem.isLocked()) {
             actionButton = new DrawableWidget(SpriteRegions.buttonWideA, new Vector2(-230/2f, -550), new Vector2(230f, 80f));
-            actionButton.setActiveSprite(SpriteRegions.buttonWideB);
-            actionButton.setSelectedSprite(SpriteRegions.buttonWideC);
+            actionButton.setPressedSprite(SpriteRegions.buttonWideB);
+            actionButton.setDisabledSprite(SpriteRegions.buttonWideC);
             if (profile.getCollectedGems() < selectedItem.getPrice()) {
                 actionButton.setDisabled(true);
             }
@@ -213,7 +213,7 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
             if (profile.getSelected() == null
                     || selectedItem.getItemId() != profile.getSelected().getItemId()) {
                 actionButton = new DrawableWidget(SpriteRegions.tileSmallA, new Vector2(-120/2f, -600), new Vector2(120f, 120f));
-                actionButton.setActiveSprite(SpriteRegions.tileSmallB);
+                actionButton.setPressedSprite(SpriteRegions.tileSmallB);
                 actionButton.setCallback(new HoldButton.Action() {
 
                     @Override

@@ -38,8 +38,8 @@ public class MainMenuScreen extends SceneRenderer {
 
     public MainMenuScreen(final ActorHost screenChanger) {
         final PlayerData profile = GameScreen.getProgress().getData();
-        setSecondaryLayer(new Drift(11));
-        setPrimaryLayer(new Swing(11));
+        setIdleMotion(new Drift(11));
+        setExitMotion(new Swing(11));
         this.screenChanger = screenChanger;
         titleLabel = new DrawableWidget(SpriteRegions.bannerStrip, new Vector2(-500/2f, 530f), new Vector2(500f, 100f));
         addChild(titleLabel);
@@ -51,8 +51,8 @@ public class MainMenuScreen extends SceneRenderer {
         addChild(colorChangersLabel);
         gamesPlayedLabel = new DrawableWidget(SpriteRegions.buttonMenuD, new Vector2(-700/2f, -25f), new Vector2(250f, 100f));
         addChild(gamesPlayedLabel);
-        startButton = new DrawableWidget(SpriteRegions.tileSmallA, new Vector2(-290/2f, -800/2f), new Vector2(290f, 290f)).animate();
-        startButton.setActiveSprite(SpriteRegions.tileSmallB);
+        startButton = new DrawableWidget(SpriteRegions.tileSmallA, new Vector2(-290/2f, -800/2f), new Vector2(290f, 290f)).exitScene();
+        startButton.setPressedSprite(SpriteRegions.tileSmallB);
         startButton.setCallback(new HoldButton.Action() {
 
             @Override
@@ -63,7 +63,7 @@ public class MainMenuScreen extends SceneRenderer {
             }
         });
         addChild(startButton);
-        homeButton = new DrawableWidget(SpriteRegions.knobA, new Vector2(-GameConfig.worldWidth/2 + 10, - 570), new Vector2(90f, 90f)).animate();
+        homeButton = new DrawableWidget(SpriteRegions.knobA, new Vector2(-GameConfig.worldWidth/2 + 10, - 570), new Vector2(90f, 90f)).exitScene();
         homeButton.setCallback(new HoldButton.Action() {
 
             @Override

@@ -22,11 +22,11 @@ public class ReadyScreen extends SceneRenderer {
     DrawableWidget titleLabel;
 
     public ReadyScreen(final ActorHost screenChanger) {
-        setSecondaryLayer(new Drift(11));
-        setPrimaryLayer(new Swing(11));
+        setIdleMotion(new Drift(11));
+        setExitMotion(new Swing(11));
         heroVisible = false;
-        playButton = new DrawableWidget(SpriteRegions.tileSmallA,   new Vector2(-290/2f, -660/2f), new Vector2(290f, 290f)).animate();
-        playButton.setActiveSprite(SpriteRegions.tileSmallB);
+        playButton = new DrawableWidget(SpriteRegions.tileSmallA,   new Vector2(-290/2f, -660/2f), new Vector2(290f, 290f)).exitScene();
+        playButton.setPressedSprite(SpriteRegions.tileSmallB);
         playButton.setCallback(new HoldButton.Action() {
 
             @Override
@@ -42,7 +42,7 @@ public class ReadyScreen extends SceneRenderer {
         });
         addChild(playButton);
         leaderboardButton = new DrawableWidget(SpriteRegions.tileLargeA, new Vector2(-640/2f, -980/2f), new Vector2(140f, 140f));
-        leaderboardButton.setActiveSprite(SpriteRegions.tileLargeB);
+        leaderboardButton.setPressedSprite(SpriteRegions.tileLargeB);
         leaderboardButton.setCallback(new HoldButton.Action() {
 
             @Override
@@ -52,7 +52,7 @@ public class ReadyScreen extends SceneRenderer {
         });
         addChild(leaderboardButton);
         achievementsButton = new DrawableWidget(SpriteRegions.tileLargeC, new Vector2(400/2f, -980/2f), new Vector2(140f, 140f));
-        achievementsButton.setActiveSprite(SpriteRegions.tileLargeD);
+        achievementsButton.setPressedSprite(SpriteRegions.tileLargeD);
         achievementsButton.setCallback(new HoldButton.Action() {
 
             @Override
@@ -63,7 +63,7 @@ public class ReadyScreen extends SceneRenderer {
         addChild(achievementsButton);
         
         shopButton = new DrawableWidget(SpriteRegions.cardA, new Vector2(-140/2f, -1160/2f), new Vector2(140f, 140f));
-        shopButton.setActiveSprite(SpriteRegions.cardB);
+        shopButton.setPressedSprite(SpriteRegions.cardB);
         shopButton.setCallback(new HoldButton.Action() {
 
             @Override

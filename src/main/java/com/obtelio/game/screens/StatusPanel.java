@@ -17,8 +17,8 @@ public class StatusPanel extends SceneRenderer {
     public StatusPanel(Tally tally) {
         buildGemCounter();
         buildScoreCounter();
-        setSecondaryLayer(new Drift(11));
-        setPrimaryLayer(new Swing(11));
+        setIdleMotion(new Drift(11));
+        setExitMotion(new Swing(11));
         this.tally = tally;
     }
 

@@ -9,14 +9,14 @@ import com.obtelio.threedtemp.scene.widget.DrawableWidget;
 
 /**
  * Draws all children in one batch pass under transform, and sends every touch to every child. It
- * is also the Done check given to each added child.
+ * is also the SceneExit given to each added child.
  */
-public class SceneRenderer implements DrawableWidget.Done {
+public class SceneRenderer implements DrawableWidget.SceneExit {
     private SpriteBatch batch;
     private Matrix4 transform;
     private Array<DrawableWidget> children;
     private Owner owner;
-    private Mover primaryLayer, secondaryLayer;
+    private Mover exitMotion, idleMotion;
 
     public SceneRenderer() {
         batch = new SpriteBatch();
@@ -25,12 +25,12 @@ public class SceneRenderer implements DrawableWidget.Done {
     }
 
     public void update(float delta) {
-        // Secondary steps before primary, and each steps only while its isFinished() reports true.
-        if (secondaryLayer != null) {
-            if (secondaryLayer.isFinished()) secondaryLayer.step(delta);
+        // The idle motion steps before the exit motion, and each steps only once it is started.
+        if (idleMotion != null) {
+            if (idleMotion.isStarted()) idleMotion.step(delta);
         }
-        if (primaryLayer != null) {
-            if (primaryLayer.isFinished()) primaryLayer.step(delta);
+        if (exitMotion != null) {
+            if (exitMotion.isStarted()) exitMotion.step(delta);
         }
 
         // With no children nothing is drawn. Every child draws and batch.end() runs before any
@@ -49,18 +49,18 @@ public class SceneRenderer implements DrawableWidget.Done {
     }
 
     /**
-     * This is the only place layers get the transform and owner, so call it after setOwner and
-     * after both layers are set. Call it before the first update with children.
+     * This is the only place motions get the transform and owner, so call it after setOwner and
+     * after both motions are set. Call it before the first update with children.
      */
     public void setTransform(Matrix4 transform) {
         this.transform = transform;
-        if (primaryLayer != null) {
-            primaryLayer.setTransform(transform);
-            primaryLayer.setListener(owner);
+        if (exitMotion != null) {
+            exitMotion.setTransform(transform);
+            exitMotion.setListener(owner);
         }
-        if (secondaryLayer != null) {
-            secondaryLayer.setTransform(transform);
-            secondaryLayer.setListener(owner);
+        if (idleMotion != null) {
+            idleMotion.setTransform(transform);
+            idleMotion.setListener(owner);
         }
     }
 
@@ -68,12 +68,12 @@ public class SceneRenderer implements DrawableWidget.Done {
         this.owner = spawn;
     }
 
-    public void setPrimaryLayer(Mover mover) {
-        this.primaryLayer = mover;
+    public void setExitMotion(Mover mover) {
+        this.exitMotion = mover;
     }
 
     public void addChild(DrawableWidget rect) {
-        rect.setDoneCheck(this);
+        rect.setSceneExit(this);
         children.add(rect);
     }
 
@@ -86,11 +86,11 @@ public class SceneRenderer implements DrawableWidget.Done {
     }
 
     /**
-     * Unlike setPrimaryLayer, this calls markFinished() on the mover at once, so mover must not be null.
+     * Unlike setExitMotion, this calls start() on the mover at once, so mover must not be null.
      */
-    public void setSecondaryLayer(Mover mover) {
-        this.secondaryLayer = mover;
-        this.secondaryLayer.markFinished();
+    public void setIdleMotion(Mover mover) {
+        this.idleMotion = mover;
+        this.idleMotion.start();
     }
 
     public void removeChild(DrawableWidget rect) {
@@ -114,15 +114,15 @@ public class SceneRenderer implements DrawableWidget.Done {
     }
 
     /**
-     * Always returns false. Without a primary layer it calls owner.onEmpty(), so owner must be set
-     * by then.
+     * Always returns false. Without an exit motion it calls owner.onSceneExited(), so owner must be
+     * set by then.
      */
     @Override
-    public boolean isDone() {
-        if (primaryLayer == null) {
-            owner.onEmpty();
+    public boolean exit() {
+        if (exitMotion == null) {
+            owner.onSceneExited();
         } else {
-            primaryLayer.markFinished();
+            exitMotion.start();
         }
         return false;
     }
@@ -133,6 +133,6 @@ public class SceneRenderer implements DrawableWidget.Done {
 
     public interface Owner {
         public void onSpawn(SceneRenderer scene);
-        public void onEmpty();
+        public void onSceneExited();
     }
 }

@@ -106,7 +106,7 @@ public class GameScreen implements com.obtelio.threedtemp.scene.SceneRenderer.Ow
     }
 
     @Override
-    public void onEmpty() {
+    public void onSceneExited() {
         // With the scene dropped, render stops updating it.
         stage = null;
     }

@@ -13,7 +13,7 @@ public class Mover {
     public Vector3 position = new Vector3();
     public float length;
     public SceneRenderer.Owner listener;
-    public boolean finished;
+    public boolean started;
 
     public void step(float dt) {
 
@@ -46,11 +46,11 @@ public class Mover {
         this.listener = listener;
     }
 
-    public void markFinished() {
-        finished = true;
+    public void start() {
+        started = true;
     }
 
-    public boolean isFinished() {
-        return finished;
+    public boolean isStarted() {
+        return started;
     }
 }

@@ -12,51 +12,51 @@ import com.obtelio.threedtemp.input.button.HoldButton.Action;
  */
 public class DrawableWidget extends HoldButton {
     private TextureRegion defaultSprite;
-    private TextureRegion activeSprite;
-    private TextureRegion selectedSprite;
+    private TextureRegion pressedSprite;
+    private TextureRegion disabledSprite;
     private Action callback;
-    private Done doneCheck;
+    private SceneExit sceneExit;
     private Vector2 position;
 
-    public interface Done {
-        boolean isDone();
+    public interface SceneExit {
+        boolean exit();
     }
 
-    private boolean animated;
+    private boolean exitsScene;
 
     public DrawableWidget(TextureRegion sprite, Vector2 position, Vector2 size) {
         super(size, position);
         this.defaultSprite = sprite;
         this.position = position;
-        animated = false;
+        exitsScene = false;
     }
 
     /**
-     * On a widget where animate() was called, doneCheck must be set before it is triggered,
+     * On a widget where exitScene() was called, sceneExit must be set before it is triggered,
      * because it is invoked with no null check.
      */
     @Override
     public void onTrigger() {
-        if (animated)
-            doneCheck.isDone();
+        if (exitsScene)
+            sceneExit.exit();
         if (callback != null)
             callback.run();
     }
 
     public void draw(SpriteBatch batch, float dt) {
-        TextureRegion toRender = fire();
+        TextureRegion toRender = getDefaultSprite();
 
-        // Disabled takes precedence over pressed. If the chosen sprite is null, line 196 falls
-        // back to fire().
+        // Disabled takes precedence over pressed. If the chosen sprite is null, the draw below
+        // falls back to getDefaultSprite().
         if (isDisabled()) {
-            toRender = getSelectedSprite();
+            toRender = getDisabledSprite();
         } else {
             if (isPressed()) {
-                toRender = getActiveSprite();
+                toRender = getPressedSprite();
             }
         }
 
-        batch.draw(toRender == null ? fire() : toRender, getPosition().x, getPosition().y, getBounds().getWidth(), getBounds().getHeight());
+        batch.draw(toRender == null ? getDefaultSprite() : toRender, getPosition().x, getPosition().y, getBounds().getWidth(), getBounds().getHeight());
 
         afterDraw(dt);
     }
@@ -71,7 +71,7 @@ public class DrawableWidget extends HoldButton {
     /**
      * This is the fallback sprite for every state. Override it to change what is drawn by default.
      */
-    public TextureRegion fire() {
+    public TextureRegion getDefaultSprite() {
         return defaultSprite;
     }
 
@@ -84,20 +84,20 @@ public class DrawableWidget extends HoldButton {
         this.position = position;
     }
 
-    public void setActiveSprite(TextureRegion active) {
-        this.activeSprite = active;
+    public void setPressedSprite(TextureRegion pressedSprite) {
+        this.pressedSprite = pressedSprite;
     }
 
     public void setCallback(Action callback) {
         this.callback = callback;
     }
 
-    public void setDoneCheck(Done doneCheck) {
-        this.doneCheck = doneCheck;
+    public void setSceneExit(SceneExit sceneExit) {
+        this.sceneExit = sceneExit;
     }
 
-    public void setSelectedSprite(TextureRegion selectedSprite) {
-        this.selectedSprite = selectedSprite;
+    public void setDisabledSprite(TextureRegion disabledSprite) {
+        this.disabledSprite = disabledSprite;
     }
 
     public Vector2 getPosition() {
@@ -105,18 +105,18 @@ public class DrawableWidget extends HoldButton {
         return position;
     }
 
-    public TextureRegion getActiveSprite() {
+    public TextureRegion getPressedSprite() {
 
-        return activeSprite;
+        return pressedSprite;
     }
 
-    public TextureRegion getSelectedSprite() {
+    public TextureRegion getDisabledSprite() {
 
-        return selectedSprite;
+        return disabledSprite;
     }
 
-    public DrawableWidget animate() {
-        animated = true;
+    public DrawableWidget exitScene() {
+        exitsScene = true;
         return this;
     }
 

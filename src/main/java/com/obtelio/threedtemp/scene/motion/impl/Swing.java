@@ -20,7 +20,7 @@ public class Swing extends Mover {
     @Override
     public void notifyDone() {
         super.notifyDone();
-        listener.onEmpty();
+        listener.onSceneExited();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class Swing extends Mover {
         super.setTransform(transform);
 
         // x runs from the current x to x plus xOffset, then chains back to xStart; each leg takes
-        // length. The onChanged hook reaches listener.onEmpty(), so a listener must be set before
+        // length. The onChanged hook reaches listener.onSceneExited(), so a listener must be set before
         // then.
         xRamp = new Interpolator(position.x, position.x + xOffset, length) {
             @Override

@@ -17,34 +17,34 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Splash screen with a progress bar. After a delay it finishes the scene, but only if isReady
- * returns true at that moment.
+ * Splash screen with a progress bar. After a delay it finishes the scene, but only if
+ * finishLoading returns true at that moment.
  */
-public abstract class ScreenLifecycle extends GameScreen implements ProgressListener {
+public abstract class SplashScreen extends GameScreen implements ProgressListener {
 
-    PlayerBody player;
+    ProgressBar progressBar;
 
     /**
-     * delay is in seconds and the timer takes milliseconds, so a delay of 3 runs at 3000 ms. tick
-     * fires when the Swing motion reports done.
+     * delay is in seconds and the timer takes milliseconds, so a delay of 3 runs at 3000 ms.
+     * splashListener fires when the Swing motion reports done.
      */
-    public ScreenLifecycle(long delay, Tick tick) {
+    public SplashScreen(long delay, Listener splashListener) {
         super(null, null);
 
         final SceneRenderer scene = new SceneRenderer();
 
         scene.addChild(new DrawableWidget(new TextureRegion(Assets.splashTexture), new Vector2(-GameConfig.worldWidth / 2, -GameConfig.worldHeight / 2), new Vector2(GameConfig.worldWidth, GameConfig.worldHeight)));
-        scene.setSecondaryLayer(new ScreenDrift(10));
-        scene.setPrimaryLayer(new Swing(28f) {
+        scene.setIdleMotion(new ScreenDrift(10));
+        scene.setExitMotion(new Swing(28f) {
             @Override
             public void notifyDone() {
                 super.notifyDone();
-                tick.onEmpty();
+                splashListener.onSplashExited();
             }
         });
 
-        player = new PlayerBody();
-        scene.addChild(player);
+        progressBar = new ProgressBar();
+        scene.addChild(progressBar);
 
         onSpawn(scene);
 
@@ -59,8 +59,8 @@ public abstract class ScreenLifecycle extends GameScreen implements ProgressList
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        if (isReady()) {
-                            scene.isDone();
+                        if (finishLoading()) {
+                            scene.exit();
                         }
                     }
                 });
@@ -72,22 +72,22 @@ public abstract class ScreenLifecycle extends GameScreen implements ProgressList
     @Override
     public void onProgress(int progress) {
         // The bar treats this value as a percentage.
-        player.setValue(progress);
+        progressBar.setValue(progress);
     }
 
-    public abstract boolean isReady();
+    public abstract boolean finishLoading();
 
     private class ScreenDrift extends Drift {
 
         public ScreenDrift(float duration) {
             super(duration);
-            Vector3 worldPosition = ScreenLifecycle.this.camera.combined.getTranslation(new Vector3());
+            Vector3 worldPosition = SplashScreen.this.camera.combined.getTranslation(new Vector3());
             setXStart(worldPosition.x);
             setYStart(worldPosition.y);
         }
     }
 
-    public interface Tick {
-        public void onEmpty();
+    public interface Listener {
+        public void onSplashExited();
     }
 }

@@ -12,19 +12,19 @@ import com.obtelio.threedtemp.scene.widget.DrawableWidget;
  * Progress bar starting at the world's left edge, 200 units below the origin, 15 units high. Its
  * width follows the progress value.
  */
-public class PlayerBody extends DrawableWidget {
+public class ProgressBar extends DrawableWidget {
 
     private float progress = 0;
-    private Interpolator position3;
+    private Interpolator progressTween;
 
-    public PlayerBody() {
+    public ProgressBar() {
         super(new TextureRegion(Assets.dotTexture), new Vector2(-GameConfig.worldWidth / 2, -200), new Vector2(0, 15));
-        position3 = new Interpolator(0, 0, 10);
+        progressTween = new Interpolator(0, 0, 10);
     }
 
     public void setValue(float f) {
         this.progress = f;
-        position3.setTarget(f);
+        progressTween.setTarget(f);
     }
 
     @Override
