@@ -9,7 +9,7 @@ import com.obtelio.threedtemp.interpolation.ColorInterpolator;
 import com.obtelio.threedtemp.interpolation.Interpolator;
 
 /**
- * An entity that scales with a bob timer and is disposed once it falls more than 5 units behind
+ * An entity that scales with a bob tween and is disposed once it falls more than 5 units behind
  * its target on z.
  */
 public class ModelActor extends Entity
@@ -17,7 +17,7 @@ public class ModelActor extends Entity
 
     public Vector3 target;
 
-    protected Interpolator timer;
+    protected Interpolator bobTween;
     private ColorInterpolator colorFader;
     private Matrix4 baseTransform;
 
@@ -27,7 +27,7 @@ public class ModelActor extends Entity
         this.target = target;
         // The bob scale starts at 0, overshoots to 1.22 and settles at 1, so the model pops
         // slightly past full size before resting.
-        this.timer = new Interpolator(0, 1.22f, 11)
+        this.bobTween = new Interpolator(0, 1.22f, 11)
                 .chainTarget(1, 11);
     }
 
@@ -35,7 +35,7 @@ public class ModelActor extends Entity
     {
         super(modelName);
         this.target = target;
-        this.timer = new Interpolator(0, 1.22f, 11)
+        this.bobTween = new Interpolator(0, 1.22f, 11)
                 .chainTarget(1, 11);
     }
 
@@ -60,11 +60,12 @@ public class ModelActor extends Entity
     }
 
     /**
-     * Marks the bob timer finished, so update stops rescaling the model.
+     * Marks the first leg of the bob tween finished, so the model starts at the 1.22 peak and
+     * settles at 1 instead of growing from 0.
      */
     public ModelActor startBob()
     {
-        timer.setFinished(true);
+        bobTween.setFinished(true);
 
         return this;
     }
@@ -82,10 +83,10 @@ public class ModelActor extends Entity
             return;
         }
 
-        if(!timer.isFinished())
+        if(!bobTween.isFinished())
         {
             Matrix4 matrix4 = new Matrix4();
-            float scale = timer.update(deltaTime);
+            float scale = bobTween.update(deltaTime);
 
             matrix4.scale(scale, scale, scale);
 

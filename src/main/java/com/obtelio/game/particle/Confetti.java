@@ -13,14 +13,14 @@ public class Confetti extends ModelActor {
     private Interpolator driftXTween;
     private Interpolator driftYTween;
 
-    public Confetti(Vector3 velocity, Vector3 spawn, float height, float interval,
+    public Confetti(Vector3 target, Vector3 spawn, float height, float bobSpeed,
                     Color color) {
 
-        super("plane", velocity);
+        super("plane", target);
         setTexture(SpriteRegions.iconSmall);
         setTint(color);
-        // Each piece waits between interval and twice interval, so 0.5 gives 0.5 to 1.0.
-        timer.setInterval(interval + random.nextFloat() * interval);
+        // Each piece bobs at between bobSpeed and twice bobSpeed, so 0.5 gives 0.5 to 1.0.
+        bobTween.setSpeed(bobSpeed + random.nextFloat() * bobSpeed);
 
         // Scale fades from 1 to 0 over 2 to 4 s; onChanged disposes the piece.
         lifeTween = new Interpolator(1f, 0f, random.nextFloat() * 2f + 2f) {

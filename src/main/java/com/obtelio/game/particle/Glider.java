@@ -17,11 +17,11 @@ public class Glider extends ModelActor {
     private float startY;
     private float lastY;
 
-    public Glider(Vector3 velocity, Vector3 spawn, Color color) {
-        super("plane", velocity);
+    public Glider(Vector3 target, Vector3 spawn, Color color) {
+        super("plane", target);
         setTexture(SpriteRegions.iconSmall);
         setTint(color);
-        timer.setInterval(0.5f);
+        bobTween.setSpeed(0.5f);
 
         // Scale fades from 1 to 0; onChanged disposes the glider.
         lifeTween = new Interpolator(1f, 0f, random.nextFloat() * 2f + 2f) {
@@ -53,7 +53,7 @@ public class Glider extends ModelActor {
         super.update(delta);
 
         setScale(lifeTween.update(delta));
-        // Position comes only from the tweens; the velocity argument plays no part here.
+        // Position comes only from the tweens; the target argument plays no part here.
         setPosition(xTween.update(delta), yTween.update(delta), zTween.update(delta));
     }
 }

@@ -15,13 +15,13 @@ public class ColorInterpolator {
     private Color startColor;
     private Color endColor;
 
-    public ColorInterpolator(Color startColor, Color endColor, float duration) {
+    public ColorInterpolator(Color startColor, Color endColor, float speed) {
         this.startColor = startColor;
         this.endColor = endColor;
 
-        this.redCurve = new Interpolator(startColor.r, endColor.r, duration);
-        this.greenCurve = new Interpolator(startColor.g, endColor.g, duration);
-        this.blueCurve = new Interpolator(startColor.b, endColor.b, duration);
+        this.redCurve = new Interpolator(startColor.r, endColor.r, speed);
+        this.greenCurve = new Interpolator(startColor.g, endColor.g, speed);
+        this.blueCurve = new Interpolator(startColor.b, endColor.b, speed);
 
         this.currentColor = new Color();
     }

@@ -18,14 +18,14 @@ public class Interpolator {
     private Interpolator next;
 
     /**
-     * duration is stored as a rate, so a larger value moves faster.
+     * speed is a rate, so a larger value moves faster.
      */
-    public Interpolator(float startValue, float targetValue, float duration) {
-        this.current = 0 + startValue;
-        this.start = 0 + startValue;
+    public Interpolator(float startValue, float targetValue, float speed) {
+        this.current = startValue;
+        this.start = startValue;
         this.target = targetValue;
 
-        this.speed = duration;
+        this.speed = speed;
         this.finished = false;
 
         // With the default of 100, the value snaps once it is within 1% of the start-to-target
@@ -65,11 +65,11 @@ public class Interpolator {
      * Appends to the end of the chain. Each new link starts from the previous link's target.
      * Returns this head for chained calls.
      */
-    public Interpolator chainTarget(float target, float duration) {
+    public Interpolator chainTarget(float target, float speed) {
         if (next == null) {
-            next = new Interpolator(this.target, target, duration);
+            next = new Interpolator(this.target, target, speed);
         } else {
-            next.chainTarget(target, duration);
+            next.chainTarget(target, speed);
         }
 
         return this;
@@ -78,8 +78,8 @@ public class Interpolator {
     public void onChanged() {
     }
 
-    public void setFinished(boolean n) {
-        this.finished = n;
+    public void setFinished(boolean finished) {
+        this.finished = finished;
     }
 
     public Interpolator moveTo(float target) {
@@ -115,8 +115,8 @@ public class Interpolator {
         return this;
     }
 
-    public void setInterval(float interval) {
-        this.speed = interval;
+    public void setSpeed(float speed) {
+        this.speed = speed;
     }
 
     public void setThreshold(float threshold) {

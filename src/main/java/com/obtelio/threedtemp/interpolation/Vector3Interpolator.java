@@ -3,8 +3,7 @@ package com.obtelio.threedtemp.interpolation;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Animates three axes independently with one Interpolator each, all sharing the same duration
- * value.
+ * Animates three axes independently with one Interpolator each, all sharing the same speed.
  */
 public class Vector3Interpolator {
 
@@ -13,10 +12,10 @@ public class Vector3Interpolator {
     private Interpolator yInterpolator;
     private Interpolator zInterpolator;
 
-    public Vector3Interpolator(float startX, float startY, float startZ, float targetX, float targetY, float targetZ, float duration) {
-        xInterpolator = new Interpolator(startX, targetX, duration);
-        yInterpolator = new Interpolator(startY, targetY, duration);
-        zInterpolator = new Interpolator(startZ, targetZ, duration);
+    public Vector3Interpolator(float startX, float startY, float startZ, float targetX, float targetY, float targetZ, float speed) {
+        xInterpolator = new Interpolator(startX, targetX, speed);
+        yInterpolator = new Interpolator(startY, targetY, speed);
+        zInterpolator = new Interpolator(startZ, targetZ, speed);
 
         vector = new Vector3();
     }
