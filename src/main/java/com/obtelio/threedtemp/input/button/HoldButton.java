@@ -13,10 +13,10 @@ public abstract class HoldButton {
     private boolean armed = false;
     private Rectangle bounds;
 
-    public HoldButton(Vector2 end, Vector2 start) {
-        // start supplies the first two values and end the last two, although the constructor takes
-        // end first.
-        bounds = new Rectangle(start.x, start.y, end.x, end.y);
+    public HoldButton(Vector2 size, Vector2 position) {
+        // position supplies the first two values and size the last two, although the constructor
+        // takes size first.
+        bounds = new Rectangle(position.x, position.y, size.x, size.y);
     }
 
     private void fire() {

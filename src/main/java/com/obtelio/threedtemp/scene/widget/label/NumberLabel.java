@@ -7,8 +7,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
-import java.math.BigDecimal;
-
 /**
  * Draws value rounded to a whole number as digit glyphs cut from one texture strip, with one
  * TextSlot per digit.
@@ -54,7 +52,7 @@ public abstract class NumberLabel extends TextSlot {
         dirty = true;
         value = 0;
         text = "0";
-        // New digits start this far from their resting spot; see line 370.
+        // New digits start this far from their resting spot; see draw.
         lineHeight = 50;
     }
 
@@ -96,13 +94,9 @@ public abstract class NumberLabel extends TextSlot {
 
     @Override
     public void draw(SpriteBatch batch, float dt) {
-        String str = Float.toString(value);
-        BigDecimal bd = new BigDecimal(str);
-        bd.setScale(2, BigDecimal.ROUND_UP);
-
         // Only the rounded value is shown: 12.5 gives "13" and 12.4 gives "12". Math.round clamps
         // values beyond the int range to its limits.
-        String check = String.valueOf(Math.round(value));
+        String digits = String.valueOf(Math.round(value));
 
         // The batch colour is restored at the end, so the tint only affects these digits.
         Color previousColor = new Color(batch.getColor());
@@ -111,21 +105,21 @@ public abstract class NumberLabel extends TextSlot {
         }
 
         // This runs only when the number has fewer digits than the one drawn last frame.
-        if (text.length() > check.length()) {
+        if (text.length() > digits.length()) {
             this.glyphs.clear();
         }
 
-        for (int i = 0; i < check.length(); i++) {
-            int digit = digitValue(check.charAt(i));
+        for (int i = 0; i < digits.length(); i++) {
+            int digit = digitValue(digits.charAt(i));
 
             // alignment 3 aligns right, 1 centers
             float offset = 0;
             // With bounds.x = 20 and "123", the offset is 60 for alignment 3 and 30 for alignment
             // 1. Any other value gives 0.
             if (alignment == 3)
-                offset = bounds.x * check.length();
+                offset = bounds.x * digits.length();
             else if (alignment == 1)
-                offset = bounds.x * check.length() / 2f;
+                offset = bounds.x * digits.length() / 2f;
 
             // Digit n is cut at originX + n * glyphWidth. With glyphWidth 32, a 7 starts at
             // originX + 224.
@@ -141,7 +135,7 @@ public abstract class NumberLabel extends TextSlot {
             } else {
                 // A slot is rebuilt only where its digit changed or the number gained digits, so
                 // unchanged digits keep their current motion.
-                if (check.charAt(i) != text.charAt(i) || check.length() > text.length()) {
+                if (digits.charAt(i) != text.charAt(i) || digits.length() > text.length()) {
                     glyphs.removeIndex(i);
                     glyphs.insert(i, slot);
                 }
@@ -155,7 +149,7 @@ public abstract class NumberLabel extends TextSlot {
 
         batch.setColor(previousColor);
         // The next frame compares against this text.
-        this.text = check;
+        this.text = digits;
     }
 
     public NumberLabel setLineHeight(float lineHeight) {
