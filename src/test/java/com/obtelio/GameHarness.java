@@ -22,7 +22,7 @@ import com.obtelio.app.game.MainScreen;
 import com.obtelio.app.scene.PlayScene;
 import com.obtelio.app.scene.spawn.PlayerController;
 import com.obtelio.app.scene.track.ObstacleTrack;
-import com.obtelio.callback.TextCallback;
+import com.obtelio.callback.PurchaseCallback;
 import com.obtelio.game.GameScreen;
 import com.obtelio.scene.Player;
 import com.obtelio.threedtemp.config.GameConfig;
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class GameHarness {
     public static final List<String> calls = new CopyOnWriteArrayList<>();
-    public static volatile TextCallback purchaseCallback;
+    public static volatile PurchaseCallback purchaseCallback;
     public static GameScreen game;
 
     private GameHarness() {}
@@ -160,32 +160,32 @@ public final class GameHarness {
 
     /** The host's services, as AndroidLauncher hands them in: each call is recorded. */
     private static class Hooks implements ScreenEvents {
-        @Override public SceneEvents getSceneEvents() {
-            return new SceneEvents() {
-                @Override public void onEnter() { calls.add("achievements shown"); }
-                @Override public void onStep(String mode, int action) { calls.add("achievement " + mode + " " + action); }
-                @Override public void onExit() { calls.add("opening achievements"); }
-                @Override public void onTick() { calls.add("playing achievements"); }
+        @Override public AchievementEvents getAchievementEvents() {
+            return new AchievementEvents() {
+                @Override public void showAchievements() { calls.add("achievements shown"); }
+                @Override public void unlock(String event, int steps) { calls.add("achievement " + event + " " + steps); }
+                @Override public void unlockOpening() { calls.add("opening achievements"); }
+                @Override public void unlockPlaying() { calls.add("playing achievements"); }
             };
         }
-        @Override public NetEvents getNetEvents() {
-            return new NetEvents() {
-                @Override public void onBegin() { calls.add("leaderboard shown"); }
-                @Override public void onEvent(String type, long data) { calls.add("leaderboard " + type + " " + data); }
+        @Override public LeaderboardEvents getLeaderboardEvents() {
+            return new LeaderboardEvents() {
+                @Override public void showLeaderboards() { calls.add("leaderboard shown"); }
+                @Override public void submitScore(String leaderboard, long score) { calls.add("leaderboard " + leaderboard + " " + score); }
             };
         }
-        @Override public PauseEvents getPauseEvents() {
-            return new PauseEvents() {
-                @Override public void onPause() { calls.add("banner"); }
-                @Override public void onResume() { calls.add("interstitial"); }
+        @Override public AdEvents getAdEvents() {
+            return new AdEvents() {
+                @Override public void showBanner() { calls.add("banner"); }
+                @Override public void showInterstitial() { calls.add("interstitial"); }
             };
         }
-        @Override public TextEvents getTextEvents() {
-            return new TextEvents() {
-                @Override public void onMessage(String text) { calls.add("buy " + text); }
-                @Override public void onCallback(TextCallback callback) { purchaseCallback = callback; }
+        @Override public BillingEvents getBillingEvents() {
+            return new BillingEvents() {
+                @Override public void buy(String productId) { calls.add("buy " + productId); }
+                @Override public void setPurchaseCallback(PurchaseCallback callback) { purchaseCallback = callback; }
             };
         }
-        @Override public void onReset() { calls.add("models loaded"); }
+        @Override public void signIn() { calls.add("sign in"); }
     }
 }

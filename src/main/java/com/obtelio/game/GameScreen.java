@@ -62,7 +62,7 @@ public class GameScreen extends BaseScreen {
 		
 		modelLoader.loadModels();
 		
-		GameScreen.getEvents().onReset();
+		GameScreen.getEvents().signIn();
 	}
 	
 	@Override
@@ -72,8 +72,8 @@ public class GameScreen extends BaseScreen {
 		// screen is replaced before the pause and scene events are cleared.
 		screen = new MainScreen();
 		
-		events.getPauseEvents().onPause();
-		events.getSceneEvents().onExit();
+		events.getAdEvents().showBanner();
+		events.getAchievementEvents().unlockOpening();
 	}
 	
 }

@@ -45,27 +45,27 @@ public class AndroidLauncher extends AndroidApplication implements ScreenEvents 
     }
 
     @Override
-    public SceneEvents getSceneEvents() {
+    public AchievementEvents getAchievementEvents() {
         return signInManager.getAchievementsManager();
     }
 
     @Override
-    public NetEvents getNetEvents() {
+    public LeaderboardEvents getLeaderboardEvents() {
         return signInManager.getLeaderboardsManager();
     }
 
     @Override
-    public PauseEvents getPauseEvents() {
+    public AdEvents getAdEvents() {
         return adManager;
     }
 
     @Override
-    public TextEvents getTextEvents() {
+    public BillingEvents getBillingEvents() {
         return billingManager;
     }
 
     @Override
-    public void onReset() {
+    public void signIn() {
         signInManager.signIn();
     }
 }

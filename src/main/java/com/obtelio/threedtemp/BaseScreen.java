@@ -20,74 +20,74 @@ public abstract class BaseScreen extends ApplicationAdapter implements SplashScr
     private ScreenEvents hooks;
 
     /**
-     * Every default hook does nothing, and getTextEvents() returns null, so callers of
-     * getHooks().getTextEvents() must check for null.
+     * Every default hook does nothing, and getBillingEvents() returns null, so callers of
+     * getHooks().getBillingEvents() must check for null.
      */
     public BaseScreen() {
         this(new ScreenEvents() {
             @Override
-            public SceneEvents getSceneEvents() {
-                return new SceneEvents() {
+            public AchievementEvents getAchievementEvents() {
+                return new AchievementEvents() {
                     @Override
-                    public void onEnter() {
+                    public void showAchievements() {
 
                     }
 
                     @Override
-                    public void onStep(String name, int num) {
+                    public void unlock(String event, int steps) {
 
                     }
 
                     @Override
-                    public void onExit() {
+                    public void unlockOpening() {
 
                     }
 
                     @Override
-                    public void onTick() {
-
-                    }
-                };
-            }
-
-            @Override
-            public NetEvents getNetEvents() {
-                return new NetEvents() {
-                    @Override
-                    public void onBegin() {
-
-                    }
-
-                    @Override
-                    public void onEvent(String name, long data) {
-
-                    }
-                };
-            }
-
-
-            @Override
-            public PauseEvents getPauseEvents() {
-                return new PauseEvents() {
-                    @Override
-                    public void onPause() {
-
-                    }
-
-                    @Override
-                    public void onResume() {
+                    public void unlockPlaying() {
 
                     }
                 };
             }
 
             @Override
-            public void onReset() {
+            public LeaderboardEvents getLeaderboardEvents() {
+                return new LeaderboardEvents() {
+                    @Override
+                    public void showLeaderboards() {
+
+                    }
+
+                    @Override
+                    public void submitScore(String leaderboard, long score) {
+
+                    }
+                };
+            }
+
+
+            @Override
+            public AdEvents getAdEvents() {
+                return new AdEvents() {
+                    @Override
+                    public void showBanner() {
+
+                    }
+
+                    @Override
+                    public void showInterstitial() {
+
+                    }
+                };
+            }
+
+            @Override
+            public void signIn() {
 
             }
 
             @Override
-            public TextEvents getTextEvents() {
+            public BillingEvents getBillingEvents() {
                 return null;
             }
 

@@ -95,7 +95,7 @@ public class ShopTest {
         assertSame(shop, GameHarness.purchaseCallback);
         assertEquals(gems, profile().getCollectedGems());
 
-        onApp(() -> GameHarness.purchaseCallback.onText("dmn.100"));
+        onApp(() -> GameHarness.purchaseCallback.onPurchased("dmn.100"));
         assertEquals(gems + 100, profile().getCollectedGems());
         assertEquals(gems + 100, new ProgressStore().getData().getCollectedGems());
     }

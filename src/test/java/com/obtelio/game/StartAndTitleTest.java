@@ -34,7 +34,7 @@ public class StartAndTitleTest {
         for (String node : Arrays.asList("wall", "box", "sphere", "plane")) {
             assertNotNull(node, SharedModel.model.getNode(node));
         }
-        assertEquals(Arrays.asList("models loaded", "banner", "opening achievements"), calls.subList(0, 3));
+        assertEquals(Arrays.asList("sign in", "banner", "opening achievements"), calls.subList(0, 3));
         assertTrue(onApp(() -> stage() instanceof ReadyScreen));
         assertNotNull(GameHarness.playScene());
     }

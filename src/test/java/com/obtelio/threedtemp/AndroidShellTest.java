@@ -95,27 +95,27 @@ public class AndroidShellTest {
         assertEquals(View.INVISIBLE, layout.getChildAt(1).getVisibility());
 
         assertNotNull(AndroidLauncher.tracker);
-        assertTrue(launcher.getSceneEvents() instanceof AchievementManager);
-        assertTrue(launcher.getNetEvents() instanceof LeaderboardManager);
-        assertTrue(launcher.getPauseEvents() instanceof AdManager);
-        assertTrue(launcher.getTextEvents() instanceof BillingManager);
+        assertTrue(launcher.getAchievementEvents() instanceof AchievementManager);
+        assertTrue(launcher.getLeaderboardEvents() instanceof LeaderboardManager);
+        assertTrue(launcher.getAdEvents() instanceof AdManager);
+        assertTrue(launcher.getBillingEvents() instanceof BillingManager);
 
-        launcher.onReset();
+        launcher.signIn();
         assertNextStarted(9001);
     }
 
     @Test
     public void cancelledPurchaseIsTrackedAndCompletedOneIsReported() {
         List<String> texts = new ArrayList<>();
-        launcher.getTextEvents().onCallback(texts::add);
+        launcher.getBillingEvents().setPurchaseCallback(texts::add);
 
-        launcher.getTextEvents().onMessage("dmn.100");
+        launcher.getBillingEvents().buy("dmn.100");
         assertEquals(Arrays.asList(hit("TryToBuy", "dmn.100"), hit("User Cancelled", "dmn.100")),
                 AndroidLauncher.tracker.sent);
         assertTrue(texts.isEmpty());
 
         com.android.billingclient.api.b.completeNextPurchase();
-        launcher.getTextEvents().onMessage("dmn.600");
+        launcher.getBillingEvents().buy("dmn.600");
         assertEquals(Collections.singletonList("dmn.600"), texts);
         assertEquals(hit("TryToBuy", "dmn.600"), AndroidLauncher.tracker.sent.get(2));
         assertEquals(3, AndroidLauncher.tracker.sent.size());
@@ -123,14 +123,14 @@ public class AndroidShellTest {
 
     @Test
     public void playServicesNeedASignedInAccount() {
-        launcher.getSceneEvents().onEnter();
+        launcher.getAchievementEvents().showAchievements();
         assertNextStarted(9001);
-        launcher.getNetEvents().onBegin();
+        launcher.getLeaderboardEvents().showLeaderboards();
         assertNextStarted(9001);
         launcher.onActivityResult(9001, Activity.RESULT_OK, new Intent()); // cancelled: no account
-        launcher.getSceneEvents().onTick();
-        launcher.getSceneEvents().onStep("score_100", 1);
-        launcher.getNetEvents().onEvent("highscores", 42);
+        launcher.getAchievementEvents().unlockPlaying();
+        launcher.getAchievementEvents().unlock("score_100", 1);
+        launcher.getLeaderboardEvents().submitScore("highscores", 42);
         assertTrue(c_2.unlocked.isEmpty());
         assertTrue(c_2.incremented.isEmpty());
         assertTrue(c_2.submitted.isEmpty());
@@ -138,7 +138,7 @@ public class AndroidShellTest {
         a.setSignedInAccount(new GoogleSignInAccount());
         launcher.onActivityResult(9001, Activity.RESULT_OK, new Intent());
 
-        launcher.getSceneEvents().onTick();
+        launcher.getAchievementEvents().unlockPlaying();
         Map<String, Integer> playing = new HashMap<>();
         for (String id : new String[] {"CgkI0My71JgNEAIQCw", "CgkI0My71JgNEAIQDA", "CgkI0My71JgNEAIQDQ",
                 "CgkI0My71JgNEAIQDg", "CgkI0My71JgNEAIQDw"})
@@ -147,22 +147,22 @@ public class AndroidShellTest {
         assertTrue(c_2.unlocked.isEmpty());
 
         c_2.incremented.clear();
-        launcher.getSceneEvents().onExit();
+        launcher.getAchievementEvents().unlockOpening();
         assertEquals(Collections.singletonList("CgkI0My71JgNEAIQAQ"), c_2.unlocked);
         Map<String, Integer> opening = new HashMap<>();
         for (String id : new String[] {"CgkI0My71JgNEAIQAg", "CgkI0My71JgNEAIQAw", "CgkI0My71JgNEAIQBA"})
             opening.put(id, 1);
         assertEquals(opening, c_2.incremented);
 
-        launcher.getSceneEvents().onStep("score_100", 1);
+        launcher.getAchievementEvents().unlock("score_100", 1);
         assertEquals("CgkI0My71JgNEAIQBQ", c_2.unlocked.get(1));
-        launcher.getNetEvents().onEvent("highscores", 42);
+        launcher.getLeaderboardEvents().submitScore("highscores", 42);
         assertEquals(Collections.singletonMap("CgkI0My71JgNEAIQAA", Collections.singletonList(42L)), c_2.submitted);
 
-        launcher.getSceneEvents().onEnter();
+        launcher.getAchievementEvents().showAchievements();
         idle(); // the Intent task's listener runs on the main looper
         assertNextStarted(9003);
-        launcher.getNetEvents().onBegin();
+        launcher.getLeaderboardEvents().showLeaderboards();
         idle();
         assertNextStarted(9040);
     }
@@ -170,26 +170,26 @@ public class AndroidShellTest {
     @Test
     public void achievementsOpenForTheLastSignedInAccountAfterARestart() {
         a.setSignedInAccount(new GoogleSignInAccount()); // signed in on an earlier start, no result yet
-        launcher.getSceneEvents().onEnter();
+        launcher.getAchievementEvents().showAchievements();
         idle();
         assertNextStarted(9003);
     }
 
     @Test
     public void pauseShowsBannerAndEachResumeShowsAnInterstitial() throws Exception {
-        launcher.getPauseEvents().onPause();
+        launcher.getAdEvents().showBanner();
         idle();
         ViewGroup layout = (ViewGroup) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(View.VISIBLE, layout.getChildAt(1).getVisibility());
 
-        launcher.getPauseEvents().onResume();
+        launcher.getAdEvents().showInterstitial();
         idle();
         assertEquals(1, i.shows);
         Field field = AdManager.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
-        assertTrue("closing reloads", ((i) field.get(launcher.getPauseEvents())).a());
+        assertTrue("closing reloads", ((i) field.get(launcher.getAdEvents())).a());
 
-        launcher.getPauseEvents().onResume();
+        launcher.getAdEvents().showInterstitial();
         idle();
         assertEquals(2, i.shows);
     }

@@ -2,31 +2,31 @@ package com.obtelio.app.score;
 
 import com.obtelio.game.GameScreen;
 import com.obtelio.game.save.Tally;
-import com.obtelio.threedtemp.events.ScreenEvents.NetEvents;
-import com.obtelio.threedtemp.events.ScreenEvents.SceneEvents;
+import com.obtelio.threedtemp.events.ScreenEvents.AchievementEvents;
+import com.obtelio.threedtemp.events.ScreenEvents.LeaderboardEvents;
 
 public class ScoreReporter {
 	// only the milestone whose range contains the score is reported
 	private static void reportMilestone(long score){
-		SceneEvents event = GameScreen.getEvents().getSceneEvents();
+		AchievementEvents achievements = GameScreen.getEvents().getAchievementEvents();
 		if (score >= 100 && score < 400){
-			event.onStep("score_100", 1);
+			achievements.unlock("score_100", 1);
 		}
 		
 		if (score >= 400 && score < 600){
-			event.onStep("score_400", 1);
+			achievements.unlock("score_400", 1);
 		}
 		
 		if (score >= 600 && score < 1000){
-			event.onStep("score_600", 1);
+			achievements.unlock("score_600", 1);
 		}
 		
 		if (score >= 1000 && score < 2000){
-			event.onStep("score_1000", 1);
+			achievements.unlock("score_1000", 1);
 		}
 		
 		if (score >= 2000){
-			event.onStep("score_2000", 1);
+			achievements.unlock("score_2000", 1);
 		}
 	}
 
@@ -36,9 +36,9 @@ public class ScoreReporter {
 	 * and score_100.
 	 */
 	public static void report(Tally tally){
-		NetEvents event = GameScreen.getEvents().getNetEvents();
-		event.onEvent("highscores", (long)tally.getScore());
-		event.onEvent("collectedGems", GameScreen.getProgress().getData().getCollectedGems());
+		LeaderboardEvents leaderboards = GameScreen.getEvents().getLeaderboardEvents();
+		leaderboards.submitScore("highscores", (long)tally.getScore());
+		leaderboards.submitScore("collectedGems", GameScreen.getProgress().getData().getCollectedGems());
 		reportMilestone((long)tally.getScore());
 	}
 }

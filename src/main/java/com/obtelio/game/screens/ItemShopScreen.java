@@ -3,7 +3,7 @@ package com.obtelio.game.screens;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.obtelio.atlas.SpriteRegions;
-import com.obtelio.callback.TextCallback;
+import com.obtelio.callback.PurchaseCallback;
 import com.obtelio.game.GameScreen;
 import com.obtelio.game.effect.CounterLabel;
 import com.obtelio.game.save.PlayerData;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-public class ItemShopScreen extends SceneRenderer implements TextCallback{
+public class ItemShopScreen extends SceneRenderer implements PurchaseCallback{
 
     DrawableWidget homeButton;
     DrawableWidget nextButton;
@@ -84,9 +84,9 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
     }
 
     @Override
-    public void onText(String string) {
+    public void onPurchased(String productId) {
         for(Item item:items){
-            if(item.getName().equals(string)){
+            if(item.getName().equals(productId)){
                 profile.setCollectedGems(profile.getCollectedGems() + item.getPrice());
                 GameScreen.getProgress().setData(profile);
                 gemGauge.setTarget(profile.getCollectedGems());
@@ -193,9 +193,9 @@ public class ItemShopScreen extends SceneRenderer implements TextCallback{
                 public void run() {
                     if(selectedItem.getAssetName().equals("diamond")){
                         // Without billing (BaseScreen's default hooks) there is no text-events group.
-                        if (GameScreen.getEvents().getTextEvents() != null) {
-                            GameScreen.getEvents().getTextEvents().onCallback(ItemShopScreen.this);
-                            GameScreen.getEvents().getTextEvents().onMessage(selectedItem.getName());
+                        if (GameScreen.getEvents().getBillingEvents() != null) {
+                            GameScreen.getEvents().getBillingEvents().setPurchaseCallback(ItemShopScreen.this);
+                            GameScreen.getEvents().getBillingEvents().buy(selectedItem.getName());
                         }
                     }else{
                         selectedItem.setLocked(true);

@@ -59,7 +59,7 @@ public class MainMenuScreen extends SceneRenderer {
             public void run() {
                 screenChanger.newRun();
                 GameScreen.getProgress().incrementRuns();
-                GameScreen.getEvents().getSceneEvents().onTick();
+                GameScreen.getEvents().getAchievementEvents().unlockPlaying();
             }
         });
         addChild(startButton);

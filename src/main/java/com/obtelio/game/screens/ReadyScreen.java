@@ -37,7 +37,7 @@ public class ReadyScreen extends SceneRenderer {
                 screenChanger.onEvent(GameState.PLAYING);
                 getOwner().onSpawn(new StatusPanel(screenChanger.getTally()));
                 GameScreen.getProgress().incrementRuns();
-                GameScreen.getEvents().getSceneEvents().onTick();
+                GameScreen.getEvents().getAchievementEvents().unlockPlaying();
             }
         });
         addChild(playButton);
@@ -47,7 +47,7 @@ public class ReadyScreen extends SceneRenderer {
 
             @Override
             public void run() {
-                GameScreen.getEvents().getNetEvents().onBegin();
+                GameScreen.getEvents().getLeaderboardEvents().showLeaderboards();
             }
         });
         addChild(leaderboardButton);
@@ -57,7 +57,7 @@ public class ReadyScreen extends SceneRenderer {
 
             @Override
             public void run() {
-                GameScreen.getEvents().getSceneEvents().onEnter();
+                GameScreen.getEvents().getAchievementEvents().showAchievements();
             }
         });
         addChild(achievementsButton);

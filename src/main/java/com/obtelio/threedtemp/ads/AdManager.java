@@ -14,10 +14,10 @@ import com.obtelio.stickyandspeedy.R;
 import com.obtelio.threedtemp.events.ScreenEvents;
 
 /**
- * Owns the banner and interstitial for one activity. wrapWithBanner must run before onPause or
- * onResume, because both use the fields that createAds sets.
+ * Owns the banner and interstitial for one activity. wrapWithBanner must run before showBanner or
+ * showInterstitial, because both use the fields that createAds sets.
  */
-public class AdManager implements ScreenEvents.PauseEvents {
+public class AdManager implements ScreenEvents.AdEvents {
 
     private Activity activity;
 
@@ -42,7 +42,7 @@ public class AdManager implements ScreenEvents.PauseEvents {
         bannerView.setAdUnitId(bannerAdUnitId);
         bannerView.setAdSize(e_2.a);
 
-        // The banner starts hidden and is made visible only from onPause.
+        // The banner starts hidden and is made visible only from showBanner.
         bannerView.setVisibility(View.INVISIBLE);
 
         d_2.a builder = new d_2.a();
@@ -107,7 +107,7 @@ public class AdManager implements ScreenEvents.PauseEvents {
     }
 
     @Override
-    public void onPause() {
+    public void showBanner() {
         // Runs on the UI thread because it touches views. Each pause reveals the banner and sends
         // another load request.
         activity.runOnUiThread(new Runnable() {
@@ -123,7 +123,7 @@ public class AdManager implements ScreenEvents.PauseEvents {
     }
 
     @Override
-    public void onResume() {
+    public void showInterstitial() {
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 // Sends another request only when a() returns false, then calls b() whatever the

@@ -12,7 +12,7 @@ import com.android.billingclient.api.l;
 import com.android.billingclient.api.m;
 import com.android.billingclient.api.n;
 import com.google.android.gms.analytics.e;
-import com.obtelio.callback.TextCallback;
+import com.obtelio.callback.PurchaseCallback;
 import com.obtelio.threedtemp.AndroidLauncher;
 import com.obtelio.threedtemp.events.ScreenEvents;
 
@@ -22,17 +22,17 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * onMessage starts a purchase for a product id. When the follow-up call returns code 0, the
+ * buy starts a purchase for a product id. When the follow-up call returns code 0, the
  * listener receives the product's a(), the same value used as the productDetails key.
  */
-public class BillingManager implements d, i, k, n, ScreenEvents.TextEvents{
+public class BillingManager implements d, i, k, n, ScreenEvents.BillingEvents{
 
     private Activity activity;
     private Map<String, l> productDetails;
     private com.android.billingclient.api.b billingClient;
 
     private l pendingProduct;
-    private TextCallback listener;
+    private PurchaseCallback listener;
 
     public BillingManager(Activity activity){
         this.activity = activity;
@@ -61,7 +61,7 @@ public class BillingManager implements d, i, k, n, ScreenEvents.TextEvents{
             // A missing product or listener skips the callback. pendingProduct is cleared after
             // any code-0 result, so one purchase is reported once.
             if (pendingProduct != null && listener != null){
-                listener.onText(pendingProduct.a());
+                listener.onPurchased(pendingProduct.a());
             }
             pendingProduct = null;
         }
@@ -86,26 +86,26 @@ public class BillingManager implements d, i, k, n, ScreenEvents.TextEvents{
     }
 
     @Override
-    public void onCallback(TextCallback callback) {
+    public void setPurchaseCallback(PurchaseCallback callback) {
         listener = callback;
     }
 
     @Override
-    public void onMessage(String message) {
+    public void buy(String productId) {
         AndroidLauncher.tracker.a(new e.a()
             .a("AppPurchase")
             .b("TryToBuy")
-            .c(message)
+            .c(productId)
             .a());
-        // message is a product id and must already be in productDetails, which b() fills.
-        pendingProduct = productDetails.get(message);
+        // productId must already be in productDetails, which b() fills.
+        pendingProduct = productDetails.get(productId);
         com.android.billingclient.api.e params = com.android.billingclient.api.e.j().a(pendingProduct).a();
         f responseCode = billingClient.a(activity, params);
         System.out.println(responseCode.a());
     }
 
     /**
-     * Only these five ids are requested, so onMessage can buy only ids returned for this list.
+     * Only these five ids are requested, so buy can only buy ids returned for this list.
      */
     public void querySkuDetails(){
         List<String> skuList = new ArrayList<String>();

@@ -1,37 +1,37 @@
 package com.obtelio.threedtemp.events;
 
-import com.obtelio.callback.TextCallback;
+import com.obtelio.callback.PurchaseCallback;
 
 /**
- * BaseScreen's default implementation returns null from getTextEvents, so callers must handle a
+ * BaseScreen's default implementation returns null from getBillingEvents, so callers must handle a
  * null group.
  */
 public interface ScreenEvents {
-    public SceneEvents getSceneEvents();
-    public NetEvents getNetEvents();
-    public PauseEvents getPauseEvents();
-    public TextEvents getTextEvents();
-    public void onReset();
+    public AchievementEvents getAchievementEvents();
+    public LeaderboardEvents getLeaderboardEvents();
+    public AdEvents getAdEvents();
+    public BillingEvents getBillingEvents();
+    public void signIn();
 
-    public interface SceneEvents {
-        public void onEnter();
-        public void onStep(String mode, int action);
-        public void onExit();
-        public void onTick();
+    public interface AchievementEvents {
+        public void showAchievements();
+        public void unlock(String event, int steps);
+        public void unlockOpening();
+        public void unlockPlaying();
     }
 
-    public interface TextEvents {
-        public void onMessage(String text);
-        public void onCallback(TextCallback callback);
+    public interface BillingEvents {
+        public void buy(String productId);
+        public void setPurchaseCallback(PurchaseCallback callback);
     }
 
-    public interface NetEvents {
-        public void onBegin();
-        public void onEvent(String type, long data);
+    public interface LeaderboardEvents {
+        public void showLeaderboards();
+        public void submitScore(String leaderboard, long score);
     }
 
-    public interface PauseEvents {
-        public void onPause();
-        public void onResume();
+    public interface AdEvents {
+        public void showBanner();
+        public void showInterstitial();
     }
 }

@@ -11,7 +11,7 @@ public class Pacer {
 		count++;
 		// With interval 4, pulses on beats 4, 8, 12 and so on.
 		if (count % interval == 0){
-			GameScreen.getEvents().getPauseEvents().onResume();
+			GameScreen.getEvents().getAdEvents().showInterstitial();
 		}
 	}
 }

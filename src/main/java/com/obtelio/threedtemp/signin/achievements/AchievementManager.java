@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Maps scene events to achievements. A group name sends every achievement in that group; any other
+ * Maps achievement events to achievements. A group name sends every achievement in that group; any other
  * name is looked up as a single key in achievementIds.
  */
-public class AchievementManager implements ScreenEvents.SceneEvents{
+public class AchievementManager implements ScreenEvents.AchievementEvents{
 
     private SignInManager signInManager;
     private Activity activity;
@@ -72,16 +72,16 @@ public class AchievementManager implements ScreenEvents.SceneEvents{
     }
 
     @Override
-    public void onStep(String event, int step) {
+    public void unlock(String event, int steps) {
         // Without an account nothing is sent; events are dropped, not queued.
         ArrayList<Achievement> achievements = achievementGroups.get(event);
         if (signInManager.getAccount() != null) {
             if (achievements != null) {
                 for (Achievement achievement : achievements) {
-                    // Incremental entries are sent with step. The others are sent by id alone, and
-                    // step is unused for them.
+                    // Incremental entries are sent with steps. The others are sent by id alone, and
+                    // steps is unused for them.
                     if (achievement.isIncremental())
-                        c_2.a(activity, signInManager.getAccount()).a(achievement.getId(), step);
+                        c_2.a(activity, signInManager.getAccount()).a(achievement.getId(), steps);
                     else
                         c_2.a(activity, signInManager.getAccount()).a(achievement.getId());
                 }
@@ -94,7 +94,7 @@ public class AchievementManager implements ScreenEvents.SceneEvents{
     }
 
     @Override
-    public void onEnter() {
+    public void showAchievements() {
         // Presence is checked through a.a(activity), not the stored account. With none, sign-in is
         // requested and nothing else happens.
         GoogleSignInAccount account = a.a(activity);
@@ -112,14 +112,15 @@ public class AchievementManager implements ScreenEvents.SceneEvents{
     }
 
     @Override
-    public void onExit() {
-        // Each exit sends the whole opening group with a step of 1.
-        onStep("opening", 1);
+    public void unlockOpening() {
+        // Each call sends the whole opening group with a step of 1.
+        unlock("opening", 1);
     }
 
     @Override
-    public void onTick() {
-        // Called per tick, so every call sends one request per achievement in the playing group.
-        onStep("playing", 1);
+    public void unlockPlaying() {
+        // Called as each run starts, so every call sends one request per achievement in the playing
+        // group.
+        unlock("playing", 1);
     }
 }

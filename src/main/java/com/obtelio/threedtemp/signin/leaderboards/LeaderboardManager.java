@@ -11,9 +11,9 @@ import com.obtelio.threedtemp.signin.SignInManager;
 import java.util.HashMap;
 
 /**
- * Posts values to leaderboards keyed by event name. Nothing is sent without a signed-in account.
+ * Posts scores to leaderboards keyed by name. Nothing is sent without a signed-in account.
  */
-public class LeaderboardManager implements ScreenEvents.NetEvents {
+public class LeaderboardManager implements ScreenEvents.LeaderboardEvents {
 
     private SignInManager signInManager;
     HashMap<String, Leaderboard> leaderboards;
@@ -26,17 +26,17 @@ public class LeaderboardManager implements ScreenEvents.NetEvents {
     }
 
     @Override
-    public void onEvent(String event, long value) {
-        // event must be "highscores" or "collectedGems", the only keys put in the constructor.
-        Leaderboard leaderboard = leaderboards.get(event);
+    public void submitScore(String name, long score) {
+        // name must be "highscores" or "collectedGems", the only keys put in the constructor.
+        Leaderboard leaderboard = leaderboards.get(name);
         GoogleSignInAccount account = signInManager.getAccount();
         if (account != null) {
-            c_2.b(signInManager.getActivity(), account).a(leaderboard.getId(), value);
+            c_2.b(signInManager.getActivity(), account).a(leaderboard.getId(), score);
         }
     }
 
     @Override
-    public void onBegin() {
+    public void showLeaderboards() {
         GoogleSignInAccount account = signInManager.getAccount();
         if (account == null){
             signInManager.requestSignIn();
