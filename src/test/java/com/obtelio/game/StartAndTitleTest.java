@@ -49,7 +49,7 @@ public class StartAndTitleTest {
 
         tap(field(title, "shopButton"));
         assertTrue(onApp(() -> stage() instanceof ItemShopScreen));
-        tap(field(stage(), "playButton"));
+        tap(field(stage(), "homeButton"));
         assertTrue(onApp(() -> stage() instanceof ReadyScreen));
 
         long played = GameScreen.getProgress().getData().getGamesPlayed();
