@@ -17,7 +17,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Quaternion;
 import com.badlogic.gdx.math.Vector3;
 import com.obtelio.GameHarness;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.game.pickup.ColorChangerPickup;
 import com.obtelio.game.pickup.ShieldPickup;
 import com.obtelio.game.save.Tally;
@@ -47,13 +47,13 @@ public class PickupTest {
         awaitIntro();
         Tally tally = main().getTally();
         Vector3 camera = playScene().camera.position;
-        HudLayer hud = (HudLayer) playScene().sceneEnvironment;
+        PlayEnvironment environment = (PlayEnvironment) playScene().sceneEnvironment;
 
-        ahead(onApp(() -> new ShieldPickup(camera, main(), hud, track())));
+        ahead(onApp(() -> new ShieldPickup(camera, main(), environment, track())));
         await(() -> tally.getGems() == 1, 10);
 
         Color laneColour = onApp(() -> new Color((Color) field(field(controller(), "glow"), "color")));
-        ahead(onApp(() -> new ColorChangerPickup(camera, main(), hud, track(), controller())));
+        ahead(onApp(() -> new ColorChangerPickup(camera, main(), environment, track(), controller())));
         await(() -> tally.getColorChangers() == 1, 10);
         assertEquals(6, tally.getGems());
         assertTrue(tally.getScore() > 25);
@@ -71,9 +71,9 @@ public class PickupTest {
 
     @Test
     public void aPickupSpinsFromFrameToFrame() throws Exception {
-        HudLayer hud = (HudLayer) playScene().sceneEnvironment;
+        PlayEnvironment environment = (PlayEnvironment) playScene().sceneEnvironment;
         float[] yaws = onApp(() -> {
-            ShieldPickup gem = new ShieldPickup(new Vector3(), main(), hud, track());
+            ShieldPickup gem = new ShieldPickup(new Vector3(), main(), environment, track());
             gem.update(.1f); // the first frame only adds the light
             gem.update(.1f);
             float first = gem.transform.getRotation(new Quaternion()).getYaw();

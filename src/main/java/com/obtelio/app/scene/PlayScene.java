@@ -23,7 +23,7 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 
 	public PlayScene(EventActor.ActorHost sink){
 		this.sink = sink;
-		sceneEnvironment = new HudLayer();
+		sceneEnvironment = new PlayEnvironment();
 		camera.near = .1f;
 		// The track wraps this scene's actors, so entities it releases join this scene.
 		track = new ObstacleTrack(actors);
@@ -34,7 +34,7 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 
 		actors.add(ground);
 		// Built last because it needs the ground and the environment set above.
-		controller = new PlayerController(camera, ground, track, sceneEnvironment.environment, (HudLayer) sceneEnvironment, sink, getState(), this);
+		controller = new PlayerController(camera, ground, track, sceneEnvironment.playerLight, (PlayEnvironment) sceneEnvironment, sink, getState(), this);
 	}
 
 	// lanes are added one after another, 0.2 seconds apart
@@ -56,10 +56,10 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 		// A missing item or asset name falls back to the "default" model.
 		if (item == null || item.getAssetName() == null){
 			Model model = ModelLoader.modelsByName.get("default");
-			ground = new Player(camera.position, sceneEnvironment.environment, track, model);
+			ground = new Player(camera.position, sceneEnvironment.playerLight, track, model);
 		}else{
 			Model model = ModelLoader.modelsByName.get(item.getAssetName());
-			ground = new Player(camera.position, sceneEnvironment.environment, track, model);
+			ground = new Player(camera.position, sceneEnvironment.playerLight, track, model);
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.obtelio.game.pattern;
 
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.EventActor;
 import com.obtelio.scene.layouts.WallQuad;
@@ -13,8 +13,8 @@ public class BounceBlockPattern extends Pattern {
 
 	private float y, x, velY, velX;
 	
-	public BounceBlockPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
-		super(origin, hud, track, 120, 110, host, listener);
+	public BounceBlockPattern(Vector3 origin, ObstacleTrack track, PlayEnvironment environment, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, environment, track, 120, 110, host, listener);
 		
 		velX = 1;
 		velY = 1;

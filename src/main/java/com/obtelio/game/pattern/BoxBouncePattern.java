@@ -1,7 +1,7 @@
 package com.obtelio.game.pattern;
 
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
 import com.obtelio.scene.EventActor;
@@ -12,9 +12,9 @@ public class BoxBouncePattern extends Pattern {
 	private float y, x, velY, velX;
 	private int bounces;
 	
-	public BoxBouncePattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
+	public BoxBouncePattern(Vector3 origin, ObstacleTrack track, PlayEnvironment environment, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		// Spacing 3.8 packs boxes closely, so the moving x and y trace a path.
-		super(origin, hud, track, 3.8f, 130, host, listener);
+		super(origin, environment, track, 3.8f, 130, host, listener);
 		
 		velX = 0.8f;
 		velY = 1;

@@ -1,7 +1,7 @@
 package com.obtelio.game.pattern;
 
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
 import com.obtelio.scene.EventActor;
@@ -13,9 +13,9 @@ public class BoxSweepPattern extends Pattern {
 	private float x;
 	private int leftTurns;
 	
-	public BoxSweepPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
+	public BoxSweepPattern(Vector3 origin, ObstacleTrack track, PlayEnvironment environment, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		// Spacing 3.5 packs boxes closely, so the sweeping x traces a continuous line.
-		super(origin, hud, track, 3.5f, 130, host, listener);
+		super(origin, environment, track, 3.5f, 130, host, listener);
 		
 		direction = 0.5f;
 		x = -5.5f;

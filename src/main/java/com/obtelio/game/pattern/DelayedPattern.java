@@ -14,8 +14,8 @@ public class DelayedPattern extends Pattern {
 	private int emissions;
 	
 	public DelayedPattern(Vector3 origin, ObstacleTrack track, EventActor.ActorHost host, EventActor.ActorListener listener) {
-		// hud is null and depth 0. Nothing here calls spawnPickup or spawnColorChanger, which
-		// would pass hud on.
+		// environment is null and depth 0. Nothing here calls spawnPickup or spawnColorChanger,
+		// which would pass environment on.
 		super(origin, null, track, 30, 0, host, listener);
 		
 		emissions = 0;

@@ -1,7 +1,7 @@
 package com.obtelio.game.pattern;
 
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.game.settings.GameSettings;
 import com.obtelio.scene.EventActor;
@@ -45,7 +45,7 @@ public abstract class Pattern {
 	private boolean active;
 	
 	// External hooks
-	private HudLayer hud;
+	private PlayEnvironment environment;
 	private EventActor.ActorHost host;
 	/**
 	 * Public so subclasses can hand it to each obstacle they build.
@@ -56,7 +56,7 @@ public abstract class Pattern {
 	private GameSettings settings;
 	
 	public Pattern(Vector3 origin,
-			HudLayer hud,
+			PlayEnvironment environment,
 			ObstacleTrack track,
 			float spacing,
 			float depth,
@@ -68,7 +68,7 @@ public abstract class Pattern {
 		this.initialSpacing = spacing;
 		this.depth = depth;
 		this.initialDepth = depth;
-		this.hud = hud;
+		this.environment = environment;
 		this.host = host;
 		this.listener = listener;
 		
@@ -102,7 +102,7 @@ public abstract class Pattern {
 	}
 	
 	public void spawnPickup(Vector3 position) {
-		track.schedule(new ShieldPickup(origin, host, hud, track).setPosition(position), 0);
+		track.schedule(new ShieldPickup(origin, host, environment, track).setPosition(position), 0);
 		
 		// random chance of a second pickup
 		if(random.nextInt(100) <= settings.secondPickupChance) {
@@ -117,7 +117,7 @@ public abstract class Pattern {
 	public abstract void emit(float depth);
 	
 	public void spawnColorChanger(Vector3 position) {
-		track.schedule(new ColorChangerPickup(origin, host, hud, track, listener).setPosition(position), 0);
+		track.schedule(new ColorChangerPickup(origin, host, environment, track, listener).setPosition(position), 0);
 	}
 	
 	public float getSpacing() {

@@ -2,7 +2,7 @@ package com.obtelio.game.pattern;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
 import com.obtelio.scene.EventActor;
@@ -19,8 +19,8 @@ public class RotatingStickPattern extends Pattern {
 	
 	private float offsetX;
 	
-	public RotatingStickPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
-		super(origin, hud, track, 2, 70, host, listener);
+	public RotatingStickPattern(Vector3 origin, ObstacleTrack track, PlayEnvironment environment, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, environment, track, 2, 70, host, listener);
 		
 		swing = 0.5f;
 		angle = 0;

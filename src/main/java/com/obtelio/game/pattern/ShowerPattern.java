@@ -1,7 +1,7 @@
 package com.obtelio.game.pattern;
 
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
 import com.obtelio.scene.EventActor;
@@ -16,9 +16,9 @@ public class ShowerPattern extends Pattern {
 	private float startX;
 	private int tick;
 	
-	public ShowerPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
+	public ShowerPattern(Vector3 origin, ObstacleTrack track, PlayEnvironment environment, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		// Spacing 15 shrinks by 0.03 per emission, reaching 10 after about 167 emissions.
-		super(origin, hud, track, 15, 150, host, listener);
+		super(origin, environment, track, 15, 150, host, listener);
 		
 		spreadA = 0.2f;
 		spreadB = 1.5f;

@@ -2,7 +2,7 @@ package com.obtelio.game.pattern;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
 import com.obtelio.scene.EventActor;
@@ -16,8 +16,8 @@ public class SpinningStickPattern extends Pattern {
 	private float angle;
 	private float length;
 	
-	public SpinningStickPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
-		super(origin, hud, track, 2, 70, host, listener);
+	public SpinningStickPattern(Vector3 origin, ObstacleTrack track, PlayEnvironment environment, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, environment, track, 2, 70, host, listener);
 		
 		angle = 0;
 		length = 5;

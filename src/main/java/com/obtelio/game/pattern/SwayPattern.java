@@ -1,7 +1,7 @@
 package com.obtelio.game.pattern;
 
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.EventActor;
 
@@ -14,9 +14,9 @@ public class SwayPattern extends Pattern {
 	private float offsetX;
 	private int emissions;
 	
-	public SwayPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
+	public SwayPattern(Vector3 origin, ObstacleTrack track, PlayEnvironment environment, EventActor.ActorHost host, EventActor.ActorListener listener) {
 		// Spacing 30, depth 130. Only pickups are placed, never obstacles.
-		super(origin, hud, track, 30, 130, host, listener);
+		super(origin, environment, track, 30, 130, host, listener);
 		
 		direction = 1;
 		emissions = 0;

@@ -1,7 +1,7 @@
 package com.obtelio.game.pattern;
 
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
 import com.obtelio.scene.EventActor;
@@ -16,8 +16,8 @@ public class ThickBoxPattern extends Pattern {
 	private float depthStep, x, direction;
 	private int leftTurns;
 	
-	public ThickBoxPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
-		super(origin, hud, track, 7, 150, host, listener);
+	public ThickBoxPattern(Vector3 origin, ObstacleTrack track, PlayEnvironment environment, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, environment, track, 7, 150, host, listener);
 		
 		direction = 0.2f;
 		depthStep = 1.5f;

@@ -1,7 +1,7 @@
 package com.obtelio.game.pattern;
 
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.scene.Barrier;
 import com.obtelio.scene.EventActor;
@@ -18,8 +18,8 @@ public class WallBarrierPattern extends Pattern {
 	private float startSpacing;
 	private int stepsAtMinSpacing;
 	
-	public WallBarrierPattern(Vector3 origin, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener) {
-		super(origin, hud, track, 100, 100, host, listener);
+	public WallBarrierPattern(Vector3 origin, ObstacleTrack track, PlayEnvironment environment, EventActor.ActorHost host, EventActor.ActorListener listener) {
+		super(origin, environment, track, 100, 100, host, listener);
 		
 		startSpacing = getSpacing();
 		

@@ -2,7 +2,7 @@ package com.obtelio.game.pickup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.models.ModelLoader;
 import com.obtelio.scene.EventActor;
@@ -18,9 +18,9 @@ public class ColorChangerPickup extends SpinningPickup {
     private EventActor.ActorListener listener;
     private float spinTime = 0f;
 
-    public ColorChangerPickup(Vector3 position, ActorHost actorHost, HudLayer scene, ObstacleTrack effects,
+    public ColorChangerPickup(Vector3 position, ActorHost actorHost, PlayEnvironment environment, ObstacleTrack effects,
                               EventActor.ActorListener listener) {
-        super(ModelLoader.colorChangerModel, position, effects, actorHost, scene,
+        super(ModelLoader.colorChangerModel, position, effects, actorHost, environment,
                 Color.valueOf("#23BA70"));
 
         this.listener = listener;

@@ -2,7 +2,7 @@ package com.obtelio.game.pickup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.models.ModelLoader;
 import com.obtelio.scene.Player;
@@ -13,8 +13,8 @@ import com.obtelio.scene.Player;
 public class ShieldPickup extends SpinningPickup {
 
 
-    public ShieldPickup(Vector3 position, ActorHost actorHost, HudLayer scene, ObstacleTrack effects) {
-        super(ModelLoader.collectableModel, position, effects, actorHost, scene, Color.valueOf("#7098FF"));
+    public ShieldPickup(Vector3 position, ActorHost actorHost, PlayEnvironment environment, ObstacleTrack effects) {
+        super(ModelLoader.collectableModel, position, effects, actorHost, environment, Color.valueOf("#7098FF"));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.graphics.g3d.environment.PointLight;
 import com.badlogic.gdx.math.Vector3;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.game.particle.ConfettiBurst;
 import com.obtelio.game.particle.Glider;
@@ -13,8 +13,8 @@ import com.obtelio.scene.Player;
 import com.obtelio.threedtemp.interpolation.Interpolator;
 
 /**
- * Abstract pickup that lazily adds a light to the scene, emits two gliders every half second, and
- * on hit disposes itself, throws a confetti burst, then calls collect.
+ * Abstract pickup that lazily adds a light to the environment, emits two gliders every half second,
+ * and on hit disposes itself, throws a confetti burst, then calls collect.
  */
 public abstract class SpinningPickup extends EventActor {
 
@@ -22,17 +22,17 @@ public abstract class SpinningPickup extends EventActor {
     private PointLight model;
     private Interpolator spinTween;
     private float spinSpeed;
-    private HudLayer scene;
+    private PlayEnvironment environment;
     private Color color;
     private float angle;
     private float effectTimer;
     private ObstacleTrack effects;
 
-    public SpinningPickup(Model model, Vector3 position, ObstacleTrack effects, ActorHost actorHost, HudLayer scene, Color color) {
+    public SpinningPickup(Model model, Vector3 position, ObstacleTrack effects, ActorHost actorHost, PlayEnvironment environment, Color color) {
         super(model, position, actorHost);
         this.color = color;
         this.setTint(color);
-        this.scene = scene;
+        this.environment = environment;
         this.effects = effects;
         spinTween = new Interpolator(0f, 500f, 11f).moveTo(35f);
         spinSpeed = 360.0f;
@@ -75,7 +75,7 @@ public abstract class SpinningPickup extends EventActor {
         if (model == null) {
             Vector3 pos = new Vector3(getPosition()).add(0f, 3f, 2f);
             model = new PointLight().set(getTint(), pos, 100f);
-            scene.add(model);
+            environment.add(model);
             // The first frame only creates the light, so nothing spins or emits until the next
             // update.
             return;
@@ -99,7 +99,7 @@ public abstract class SpinningPickup extends EventActor {
 
     @Override
     public void dispose() {
-        scene.remove(model);
+        environment.remove(model);
         super.dispose();
     }
 

@@ -16,7 +16,7 @@ public class SceneEnvironment extends Environment {
     public DirectionalLight rightLight;
     public DirectionalLight backLight;
     public DirectionalLight topLight;
-    public PointLight environment;
+    public PointLight playerLight;
 
     public SceneEnvironment() {
         ColorAttribute ambientLight = new ColorAttribute(ColorAttribute.AmbientLight, 1f, 1f, 1f, 1f);

@@ -93,7 +93,7 @@ public class RunTest {
     public void patternsRunInSequenceThenAtRandomWithAnIdleGapBetween() throws Exception {
         List<Pattern> picks = onApp(() -> {
             PatternChooser chooser = new PatternChooser(new Vector3(), new ObstacleTrack(new Array<Entity>()),
-                    new HudLayer(), main(), controller());
+                    new PlayEnvironment(), main(), controller());
             List<Pattern> seen = new ArrayList<>();
             for (int i = 0; i < 60; i++) {
                 Pattern current = (Pattern) field(chooser, "current");

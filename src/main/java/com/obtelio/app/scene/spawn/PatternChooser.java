@@ -17,7 +17,7 @@ import com.obtelio.game.pattern.SwingingStickPattern;
 import com.obtelio.game.pattern.ThickBoxPattern;
 import com.obtelio.game.pattern.TopBottomWallPattern;
 import com.obtelio.game.pattern.WallBarrierPattern;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.track.ObstacleTrack;
 
 import java.util.Random;
@@ -43,22 +43,22 @@ public class PatternChooser {
 	
 	/**
 	 * All patterns share center, track, host and listener; only the idle spawner takes no
-	 * hud.
+	 * environment.
 	 */
-	public PatternChooser(Vector3 center, ObstacleTrack track, HudLayer hud, EventActor.ActorHost host, EventActor.ActorListener listener){
+	public PatternChooser(Vector3 center, ObstacleTrack track, PlayEnvironment environment, EventActor.ActorHost host, EventActor.ActorListener listener){
 		idleSpawner = new DelayedPattern(center, track, host, listener);
-		boxSweep = new BoxSweepPattern(center, track, hud, host, listener);
-		boxBounce = new BoxBouncePattern(center, track, hud, host, listener);
-		wallBarrier = new WallBarrierPattern(center, track, hud, host, listener);
-		bounceBlock = new BounceBlockPattern(center, track, hud, host, listener);
-		bounceShot = new BounceShotPattern(center, track, hud, host, listener);
-		topBottomWall = new TopBottomWallPattern(center, track, hud, host, listener);
-		spinningStick = new SpinningStickPattern(center, track, hud, host, listener);
-		rotatingStick = new RotatingStickPattern(center, track, hud, host, listener);
-		swingingStick = new SwingingStickPattern(center, track, hud, host, listener);
-		thickBox = new ThickBoxPattern(center, track, hud, host, listener);
-		shower = new ShowerPattern(center, track, hud, host, listener);
-		sway = new SwayPattern(center, track, hud, host, listener);
+		boxSweep = new BoxSweepPattern(center, track, environment, host, listener);
+		boxBounce = new BoxBouncePattern(center, track, environment, host, listener);
+		wallBarrier = new WallBarrierPattern(center, track, environment, host, listener);
+		bounceBlock = new BounceBlockPattern(center, track, environment, host, listener);
+		bounceShot = new BounceShotPattern(center, track, environment, host, listener);
+		topBottomWall = new TopBottomWallPattern(center, track, environment, host, listener);
+		spinningStick = new SpinningStickPattern(center, track, environment, host, listener);
+		rotatingStick = new RotatingStickPattern(center, track, environment, host, listener);
+		swingingStick = new SwingingStickPattern(center, track, environment, host, listener);
+		thickBox = new ThickBoxPattern(center, track, environment, host, listener);
+		shower = new ShowerPattern(center, track, environment, host, listener);
+		sway = new SwayPattern(center, track, environment, host, listener);
 		
 		sequencer = new Sequencer();
 		// The first pattern is set here, not drawn from the sequencer.

@@ -18,7 +18,7 @@ import com.obtelio.game.pickup.ShieldPickup;
 import com.obtelio.models.ModelLoader;
 import com.obtelio.game.save.Tally;
 import com.obtelio.game.save.item.Item;
-import com.obtelio.app.scene.HudLayer;
+import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.ObstacleList;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.game.screens.ItemShopScreen;
@@ -39,11 +39,11 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 
 	ShieldPickup shieldPickup;
 	private ObstacleList obstacles;
-	private HudLayer hud;
+	private PlayEnvironment environment;
 	private ObstacleTrack track;
 	private Player player;
 	public PathFollower path;
-	private PointLight environment;
+	private PointLight playerLight;
 	private PerspectiveCamera camera;
 	private Scorer scorer;
 	private EventActor.ActorHost listener;
@@ -58,13 +58,13 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 	private LaneLimiter limiter;
 
 	public PlayerController(PerspectiveCamera camera, Player player, ObstacleTrack track, 
-			PointLight environment, HudLayer hud, 
+			PointLight playerLight, PlayEnvironment environment, 
 			EventActor.ActorHost listener,
 			GameState state,
 			Listener sceneListener){
 		this.track = track;
 		this.player = player;
-		this.environment = environment;
+		this.playerLight = playerLight;
 		this.camera = camera;
 		this.state = state;
 		this.sceneListener = sceneListener;
@@ -72,7 +72,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		throttle = new Throttle();
 		glow = new Glow(120f, 10f, 12f);
 		path = new PathFollower(11f, 35);
-		chooser = new PatternChooser(camera.position, track, hud, listener, this);
+		chooser = new PatternChooser(camera.position, track, environment, listener, this);
 		// The jump end x and y equal the path follower's starting camera bound values, so steering
 		// starts where the intro ends.
 		jumper = new Jumper(new Vector3(0.009169646f, 6.669188f, -3.9946365f), new Vector3(0f, -0.27043205f, 0f));
@@ -83,7 +83,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		// listener.getTally().
 		scorer = new Scorer();
 		cameraLocked = false;
-		this.hud = hud;
+		this.environment = environment;
 		obstacles = new ObstacleList(track.getEntries());
 	}
 	
@@ -163,14 +163,14 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		// the player.
 		if (entry.getAssetName().equals("diamond")) {
 			sceneListener.addGround(player);
-			shieldPickup = new ShieldPickup(camera.position, listener, hud, track);
+			shieldPickup = new ShieldPickup(camera.position, listener, environment, track);
 			shieldPickup.setPosition(camera.position.x, camera.position.y, camera.position.z + 9.4f);
 			track.schedule(shieldPickup, 0f);
 		}else{
 			sceneListener.addGround(player);
 			Model model = ModelLoader.modelsByName.get(entry.getAssetName());
 			// Steering and the hit check read this field, so they follow the new player.
-			player = new Player(camera.position, environment, track, model);
+			player = new Player(camera.position, playerLight, track, model);
 			track.schedule(player, 0f);
 			player.setPosition(camera.position.x, camera.position.y, camera.position.z + 5.4f);
 		}

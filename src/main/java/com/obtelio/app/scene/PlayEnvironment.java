@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g3d.environment.PointLight;
 import com.badlogic.gdx.math.Vector3;
 import com.obtelio.threedtemp.world.SceneEnvironment;
 
-public class HudLayer extends SceneEnvironment{
+public class PlayEnvironment extends SceneEnvironment{
 	
 	public PointLight background;
 	
