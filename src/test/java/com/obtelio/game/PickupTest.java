@@ -19,7 +19,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.obtelio.GameHarness;
 import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.game.pickup.ColorChangerPickup;
-import com.obtelio.game.pickup.ShieldPickup;
+import com.obtelio.game.pickup.GemPickup;
 import com.obtelio.game.save.Tally;
 import com.obtelio.scene.ArenaWall;
 import com.obtelio.threedtemp.entity.Entity;
@@ -49,7 +49,7 @@ public class PickupTest {
         Vector3 camera = playScene().camera.position;
         PlayEnvironment environment = (PlayEnvironment) playScene().sceneEnvironment;
 
-        ahead(onApp(() -> new ShieldPickup(camera, main(), environment, track())));
+        ahead(onApp(() -> new GemPickup(camera, main(), environment, track())));
         await(() -> tally.getGems() == 1, 10);
 
         Color laneColour = onApp(() -> new Color((Color) field(field(controller(), "glow"), "color")));
@@ -73,7 +73,7 @@ public class PickupTest {
     public void aPickupSpinsFromFrameToFrame() throws Exception {
         PlayEnvironment environment = (PlayEnvironment) playScene().sceneEnvironment;
         float[] yaws = onApp(() -> {
-            ShieldPickup gem = new ShieldPickup(new Vector3(), main(), environment, track());
+            GemPickup gem = new GemPickup(new Vector3(), main(), environment, track());
             gem.update(.1f); // the first frame only adds the light
             gem.update(.1f);
             float first = gem.transform.getRotation(new Quaternion()).getYaw();

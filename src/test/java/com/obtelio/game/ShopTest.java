@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import com.obtelio.GameHarness;
 import com.obtelio.app.scene.PlayScene;
 import com.obtelio.app.score.ProgressStore;
-import com.obtelio.game.pickup.ShieldPickup;
+import com.obtelio.game.pickup.GemPickup;
 import com.obtelio.game.save.PlayerData;
 import com.obtelio.game.save.item.Item;
 import com.obtelio.game.screens.ItemShopScreen;
@@ -54,7 +54,7 @@ public class ShopTest {
         assertSame(ModelLoader.modelsByName.get("thor"), onApp(() -> player().model));
         Item last = browse("nextButton", 20);
         assertEquals("dmn.1250", last.getName());
-        assertTrue(onApp(() -> field(controller(), "shieldPickup")) instanceof ShieldPickup);
+        assertTrue(onApp(() -> field(controller(), "gemPickup")) instanceof GemPickup);
         browse("prevButton", 20);
     }
 

@@ -6,7 +6,7 @@ import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.game.settings.GameSettings;
 import com.obtelio.scene.EventActor;
 import com.obtelio.game.pickup.ColorChangerPickup;
-import com.obtelio.game.pickup.ShieldPickup;
+import com.obtelio.game.pickup.GemPickup;
 
 import java.util.Random;
 
@@ -102,7 +102,7 @@ public abstract class Pattern {
 	}
 	
 	public void spawnPickup(Vector3 position) {
-		track.schedule(new ShieldPickup(origin, host, environment, track).setPosition(position), 0);
+		track.schedule(new GemPickup(origin, host, environment, track).setPosition(position), 0);
 		
 		// random chance of a second pickup
 		if(random.nextInt(100) <= settings.secondPickupChance) {

@@ -18,9 +18,9 @@ public class ColorChangerPickup extends SpinningPickup {
     private EventActor.ActorListener listener;
     private float spinTime = 0f;
 
-    public ColorChangerPickup(Vector3 position, ActorHost actorHost, PlayEnvironment environment, ObstacleTrack effects,
+    public ColorChangerPickup(Vector3 target, ActorHost actorHost, PlayEnvironment environment, ObstacleTrack track,
                               EventActor.ActorListener listener) {
-        super(ModelLoader.colorChangerModel, position, effects, actorHost, environment,
+        super(ModelLoader.colorChangerModel, target, track, actorHost, environment,
                 Color.valueOf("#23BA70"));
 
         this.listener = listener;

@@ -18,34 +18,32 @@ import com.obtelio.threedtemp.interpolation.Interpolator;
  */
 public abstract class SpinningPickup extends EventActor {
 
-    private Vector3 position2;
-    private PointLight model;
-    private Interpolator spinTween;
+    private PointLight light;
+    private Interpolator intensityTween;
     private float spinSpeed;
     private PlayEnvironment environment;
     private Color color;
     private float angle;
     private float effectTimer;
-    private ObstacleTrack effects;
+    private ObstacleTrack track;
 
-    public SpinningPickup(Model model, Vector3 position, ObstacleTrack effects, ActorHost actorHost, PlayEnvironment environment, Color color) {
-        super(model, position, actorHost);
+    public SpinningPickup(Model model, Vector3 target, ObstacleTrack track, ActorHost actorHost, PlayEnvironment environment, Color color) {
+        super(model, target, actorHost);
         this.color = color;
         this.setTint(color);
         this.environment = environment;
-        this.effects = effects;
-        spinTween = new Interpolator(0f, 500f, 11f).moveTo(35f);
+        this.track = track;
+        intensityTween = new Interpolator(0f, 500f, 11f).moveTo(35f);
         spinSpeed = 360.0f;
-        position2 = position;
         angle = 0.0f;
         effectTimer = 0;
     }
 
     private void spawnBurst() {
-        Glider g1 = new Glider(position2, getPosition(), getTint());
-        Glider g2 = new Glider(position2, getPosition(), getTint());
-        effects.schedule(g1, .0f);
-        effects.schedule(g2,.0f);
+        Glider g1 = new Glider(target, getPosition(), getTint());
+        Glider g2 = new Glider(target, getPosition(), getTint());
+        track.schedule(g1, .0f);
+        track.schedule(g2,.0f);
     }
 
     @Override
@@ -53,15 +51,15 @@ public abstract class SpinningPickup extends EventActor {
         super.onHit(player);
         this.dispose();
         // A fresh instance, so raising its fields below leaves the pickup's own color untouched.
-        Color cl = new Color(color);
+        Color burstColor = new Color(color);
         // r, g and b each rise by 0.15, so 0.5 becomes 0.65; a is fixed at 0.7 whatever the
         // original.
-        cl.r += 0.15f;
-        cl.g += 0.15f;
-        cl.b += 0.15f;
-        cl.a=0.7f;
+        burstColor.r += 0.15f;
+        burstColor.g += 0.15f;
+        burstColor.b += 0.15f;
+        burstColor.a=0.7f;
         // Six pieces with the player's scale as height, scheduled with no delay.
-        effects.schedule(new ConfettiBurst(6, player.getScale(), 0.5f, position2, getPosition(), cl), 0);
+        track.schedule(new ConfettiBurst(6, player.getScale(), 0.5f, target, getPosition(), burstColor), 0);
         // Runs last, after the light is removed and the burst is scheduled.
         collect(player);
 
@@ -72,16 +70,16 @@ public abstract class SpinningPickup extends EventActor {
         super.update(delta);
 
         // The light is created lazily on the first update, once the actor has a position.
-        if (model == null) {
+        if (light == null) {
             Vector3 pos = new Vector3(getPosition()).add(0f, 3f, 2f);
-            model = new PointLight().set(getTint(), pos, 100f);
-            environment.add(model);
+            light = new PointLight().set(getTint(), pos, 100f);
+            environment.add(light);
             // The first frame only creates the light, so nothing spins or emits until the next
             // update.
             return;
         }
 
-        model.intensity = spinTween.update(delta);
+        light.intensity = intensityTween.update(delta);
         effectTimer += delta;
         // Overshoot is dropped: 0.52 resets to 0, not 0.02, so bursts come slightly less often
         // than every 0.5 s.
@@ -99,7 +97,7 @@ public abstract class SpinningPickup extends EventActor {
 
     @Override
     public void dispose() {
-        environment.remove(model);
+        environment.remove(light);
         super.dispose();
     }
 

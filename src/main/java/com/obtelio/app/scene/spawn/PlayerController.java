@@ -14,7 +14,7 @@ import com.obtelio.game.GameScreen;
 import com.obtelio.scene.EventActor;
 import com.obtelio.scene.Player;
 import com.obtelio.game.barrier.BarrierGroup;
-import com.obtelio.game.pickup.ShieldPickup;
+import com.obtelio.game.pickup.GemPickup;
 import com.obtelio.models.ModelLoader;
 import com.obtelio.game.save.Tally;
 import com.obtelio.game.save.item.Item;
@@ -37,7 +37,7 @@ import com.obtelio.threedtemp.state.GameState;
  */
 public class PlayerController implements ItemShopScreen.ItemSelectionListener, EventActor.ActorListener{
 
-	ShieldPickup shieldPickup;
+	GemPickup gemPickup;
 	private ObstacleList obstacles;
 	private PlayEnvironment environment;
 	private ObstacleTrack track;
@@ -154,18 +154,18 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 	
 	@Override
 	public void onItemSelected(Item entry) {
-		// The old shield is disposed on every pick, not only on diamond picks.
-		if (shieldPickup != null){
-			shieldPickup.dispose();
+		// The old gem pickup is disposed on every pick, not only on diamond picks.
+		if (gemPickup != null){
+			gemPickup.dispose();
 		}
 		
-		// The asset name must not be null; diamond adds a shield 9.4 ahead instead of replacing
+		// The asset name must not be null; diamond adds a gem pickup 9.4 ahead instead of replacing
 		// the player.
 		if (entry.getAssetName().equals("diamond")) {
 			sceneListener.addGround(player);
-			shieldPickup = new ShieldPickup(camera.position, listener, environment, track);
-			shieldPickup.setPosition(camera.position.x, camera.position.y, camera.position.z + 9.4f);
-			track.schedule(shieldPickup, 0f);
+			gemPickup = new GemPickup(camera.position, listener, environment, track);
+			gemPickup.setPosition(camera.position.x, camera.position.y, camera.position.z + 9.4f);
+			track.schedule(gemPickup, 0f);
 		}else{
 			sceneListener.addGround(player);
 			Model model = ModelLoader.modelsByName.get(entry.getAssetName());

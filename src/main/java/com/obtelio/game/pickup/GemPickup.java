@@ -10,11 +10,11 @@ import com.obtelio.scene.Player;
 /**
  * Blue pickup on the shared collectable model; collecting ignores the player.
  */
-public class ShieldPickup extends SpinningPickup {
+public class GemPickup extends SpinningPickup {
 
 
-    public ShieldPickup(Vector3 position, ActorHost actorHost, PlayEnvironment environment, ObstacleTrack effects) {
-        super(ModelLoader.collectableModel, position, effects, actorHost, environment, Color.valueOf("#7098FF"));
+    public GemPickup(Vector3 target, ActorHost actorHost, PlayEnvironment environment, ObstacleTrack track) {
+        super(ModelLoader.collectableModel, target, track, actorHost, environment, Color.valueOf("#7098FF"));
     }
 
     @Override
