@@ -81,7 +81,7 @@ public final class GameHarness {
 
     /** Waits until the camera's intro has ended and the ship can be steered. */
     public static void awaitIntro() throws Exception {
-        await(() -> ((PlayerController.Jumper) field(controller(), "jumper")).isFinished(), 10);
+        await(() -> ((PlayerController.CameraIntro) field(controller(), "cameraIntro")).isFinished(), 10);
     }
 
     /** The 2-D screen that is shown and takes the touches. */

@@ -52,13 +52,13 @@ public class PickupTest {
         ahead(onApp(() -> new GemPickup(camera, main(), environment, track())));
         await(() -> tally.getGems() == 1, 10);
 
-        Color laneColour = onApp(() -> new Color((Color) field(field(controller(), "glow"), "color")));
+        Color laneColour = onApp(() -> new Color((Color) field(field(controller(), "laneSpawner"), "color")));
         ahead(onApp(() -> new ColorChangerPickup(camera, main(), environment, track(), controller())));
         await(() -> tally.getColorChangers() == 1, 10);
         assertEquals(6, tally.getGems());
         assertTrue(tally.getScore() > 25);
 
-        Color tint = onApp(() -> (Color) field(field(controller(), "glow"), "color"));
+        Color tint = onApp(() -> (Color) field(field(controller(), "laneSpawner"), "color"));
         assertNotEquals(laneColour, tint);
         // a lane that comes later fades from black to the new colour
         await(() -> {

@@ -81,7 +81,7 @@ public class ShopTest {
         assertEquals(rocket.getItemId(), saved.getSelected().getItemId());
 
         // the next run's scene is built around the selected ship
-        assertSame(ModelLoader.modelsByName.get("rocket"), onApp(() -> ((Player) field(new PlayScene(main()), "ground")).model));
+        assertSame(ModelLoader.modelsByName.get("rocket"), onApp(() -> ((Player) field(new PlayScene(main()), "player")).model));
     }
 
     @Test

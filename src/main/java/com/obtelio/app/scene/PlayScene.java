@@ -16,25 +16,25 @@ import com.obtelio.threedtemp.state.GameState;
 
 public class PlayScene extends SceneRenderer implements PlayerController.Listener{
 
-	private EventActor.ActorHost sink;
+	private EventActor.ActorHost host;
 	private ObstacleTrack track;
 	private PlayerController controller;
-	private Player ground;
+	private Player player;
 
-	public PlayScene(EventActor.ActorHost sink){
-		this.sink = sink;
+	public PlayScene(EventActor.ActorHost host){
+		this.host = host;
 		sceneEnvironment = new PlayEnvironment();
 		camera.near = .1f;
 		// The track wraps this scene's actors, so entities it releases join this scene.
 		track = new ObstacleTrack(actors);
-		// Lanes are scheduled before the ground exists; the ground is added to actors at once,
+		// Lanes are scheduled before the player exists; the player is added to actors at once,
 		// with no delay.
 		spawnLanes();
-		initGround();
+		initPlayer();
 
-		actors.add(ground);
-		// Built last because it needs the ground and the environment set above.
-		controller = new PlayerController(camera, ground, track, sceneEnvironment.playerLight, (PlayEnvironment) sceneEnvironment, sink, getState(), this);
+		actors.add(player);
+		// Built last because it needs the player and the environment set above.
+		controller = new PlayerController(camera, player, track, sceneEnvironment.playerLight, (PlayEnvironment) sceneEnvironment, host, getState(), this);
 	}
 
 	// lanes are added one after another, 0.2 seconds apart
@@ -45,7 +45,7 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 		}
 	}
 
-	private void initGround(){
+	private void initPlayer(){
 		Item item = null;
 		try {
 			item = GameScreen.getProgress().getData().getSelected();
@@ -56,10 +56,10 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 		// A missing item or asset name falls back to the "default" model.
 		if (item == null || item.getAssetName() == null){
 			Model model = ModelLoader.modelsByName.get("default");
-			ground = new Player(camera.position, sceneEnvironment.playerLight, track, model);
+			player = new Player(camera.position, sceneEnvironment.playerLight, track, model);
 		}else{
 			Model model = ModelLoader.modelsByName.get(item.getAssetName());
-			ground = new Player(camera.position, sceneEnvironment.playerLight, track, model);
+			player = new Player(camera.position, sceneEnvironment.playerLight, track, model);
 		}
 	}
 	
@@ -71,8 +71,8 @@ public class PlayScene extends SceneRenderer implements PlayerController.Listene
 	}
 
 	@Override
-	public void addGround(Player ground) {
-		actors.removeValue(ground, true);
+	public void removePlayer(Player player) {
+		actors.removeValue(player, true);
 	}
 
 	@Override

@@ -42,24 +42,24 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 	private PlayEnvironment environment;
 	private ObstacleTrack track;
 	private Player player;
-	public PathFollower path;
+	public Steering steering;
 	private PointLight playerLight;
 	private PerspectiveCamera camera;
 	private Scorer scorer;
-	private EventActor.ActorHost listener;
+	private EventActor.ActorHost host;
 	private GameState state;
-	private Glow glow;
+	private LaneSpawner laneSpawner;
 	private Listener sceneListener;
 	private Throttle throttle;
 	private PatternChooser chooser;
-	private Jumper jumper;
+	private CameraIntro cameraIntro;
 	private boolean cameraLocked;
 	private CameraRig cameraRig;
-	private LaneLimiter limiter;
+	private HitChecker hitChecker;
 
 	public PlayerController(PerspectiveCamera camera, Player player, ObstacleTrack track, 
 			PointLight playerLight, PlayEnvironment environment, 
-			EventActor.ActorHost listener,
+			EventActor.ActorHost host,
 			GameState state,
 			Listener sceneListener){
 		this.track = track;
@@ -70,17 +70,17 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		this.sceneListener = sceneListener;
 
 		throttle = new Throttle();
-		glow = new Glow(120f, 10f, 12f);
-		path = new PathFollower(11f, 35);
-		chooser = new PatternChooser(camera.position, track, environment, listener, this);
-		// The jump end x and y equal the path follower's starting camera bound values, so steering
+		laneSpawner = new LaneSpawner(120f, 10f, 12f);
+		steering = new Steering(11f, 35);
+		chooser = new PatternChooser(camera.position, track, environment, host, this);
+		// The jump end x and y equal the steering follower's starting camera bound values, so steering
 		// starts where the intro ends.
-		jumper = new Jumper(new Vector3(0.009169646f, 6.669188f, -3.9946365f), new Vector3(0f, -0.27043205f, 0f));
-		limiter = new LaneLimiter(track.getEntries());
+		cameraIntro = new CameraIntro(new Vector3(0.009169646f, 6.669188f, -3.9946365f), new Vector3(0f, -0.27043205f, 0f));
+		hitChecker = new HitChecker(track.getEntries());
 		cameraRig = new CameraRig();
-		this.listener = listener;
-		// Must come after listener is set, since the scorer's initializer reads
-		// listener.getTally().
+		this.host = host;
+		// Must come after host is set, since the scorer's initializer reads
+		// host.getTally().
 		scorer = new Scorer();
 		cameraLocked = false;
 		this.environment = environment;
@@ -96,20 +96,20 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		player.setPosition(camera.position.x, camera.position.y, camera.position.z + 5.4f);
 	}
 	
-	public void start(){
+	public void endRun(){
 		// A new rig takes the camera position at game over, so the pull-back starts where the run
 		// ended.
 		cameraRig = new CameraRig();
 		// Recording and reporting read the same tally; onGameOver comes last.
-		GameScreen.getProgress().recordRun(listener.getTally());
-		listener.onSpawn(new MainMenuScreen(listener));
+		GameScreen.getProgress().recordRun(host.getTally());
+		host.onSpawn(new MainMenuScreen(host));
 		sceneListener.onShader(new TimeShader(Assets.vertexShader, Assets.barrelShader));
-		ScoreReporter.report(listener.getTally());
-		listener.onGameOver();
+		ScoreReporter.report(host.getTally());
+		host.onGameOver();
 	}
 
 	public void update(float delta) {
-		jumper.update(delta);
+		cameraIntro.update(delta);
 		
 		if (state == GameState.SHOP){
 			player.setRotation(player.getRotation().x + delta * 60f, player.getRotation().y - delta * 60f, player.getRotation().z);
@@ -119,20 +119,20 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 			cameraRig.update(delta);
 		} else {
 			// Until the jump's position tween ends, only the intro runs.
-			if (jumper.isFinished()){
+			if (cameraIntro.isFinished()){
 				// Patterns spawn only while PLAYING; in the shop, lanes, speed and steering still
 				// update.
 				if (state == GameState.PLAYING) {
 					chooser.update(delta);
 				}
 
-				glow.update(delta);
+				laneSpawner.update(delta);
 
 				// The camera moves by last frame's velocity before the throttle updates it.
 				camera.position.z += throttle.velocity * delta;
 				player.applyScale(throttle.offset, delta);
 
-				limiter.tryHit(player);
+				hitChecker.tryHit(player);
 
 				// Only resetCamera sets the lock and nothing in this class clears it, so speed and
 				// score stay frozen afterwards.
@@ -140,7 +140,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 					throttle.update(delta);
 				}
 
-				path.update(delta);
+				steering.update(delta);
 
 				Gdx.input.isKeyPressed(Input.Keys.SPACE);
 			}
@@ -149,7 +149,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 
 	@Override
 	public void onTint(Color color) {
-		glow.setColor(color);
+		laneSpawner.setColor(color);
 	}
 	
 	@Override
@@ -162,12 +162,12 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		// The asset name must not be null; diamond adds a gem pickup 9.4 ahead instead of replacing
 		// the player.
 		if (entry.getAssetName().equals("diamond")) {
-			sceneListener.addGround(player);
-			gemPickup = new GemPickup(camera.position, listener, environment, track);
+			sceneListener.removePlayer(player);
+			gemPickup = new GemPickup(camera.position, host, environment, track);
 			gemPickup.setPosition(camera.position.x, camera.position.y, camera.position.z + 9.4f);
 			track.schedule(gemPickup, 0f);
 		}else{
-			sceneListener.addGround(player);
+			sceneListener.removePlayer(player);
 			Model model = ModelLoader.modelsByName.get(entry.getAssetName());
 			// Steering and the hit check read this field, so they follow the new player.
 			player = new Player(camera.position, playerLight, track, model);
@@ -179,30 +179,30 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 	@Override
 	public void onEvent(GameState event) {
 		// These handlers run before state changes, so they still see the previous state.
-		if (event == GameState.OVER) start();
+		if (event == GameState.OVER) endRun();
 		if (event == GameState.SHOP) resetCamera();
 		state = event;
 	}
 	
 	public boolean onDown(Vector2 touch) {
 		throttle.accelerate();
-		path.begin(touch);
+		steering.begin(touch);
 		return false;
 	}
 	
 	public boolean onUp(Vector2 touch) {
 		throttle.decelerate();
-		path.end(touch);
+		steering.end(touch);
 		return false;
 	}
 	
 	public boolean onDrag(Vector2 touch) {
-		path.drag(touch);
+		steering.drag(touch);
 		return false;
 	}
 
 	public interface Listener{
-		public void addGround(Player ground);
+		public void removePlayer(Player player);
 		public void onShader(TimeShader shader);
 	}
 	
@@ -222,12 +222,12 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		}
 	}
 	
-	public class Jumper{
+	public class CameraIntro{
 		private Interpolator zoomInterpolator;
 		private Vector3Interpolator positionInterpolator;
 		private Vector3Interpolator targetInterpolator;
 
-		public Jumper(Vector3 position, Vector3 target){
+		public CameraIntro(Vector3 position, Vector3 target){
 			zoomInterpolator = new Interpolator(2f, 150, 1);
 			// Starts at the current camera, aims just past the given position, then targets the
 			// position itself.
@@ -313,28 +313,28 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		}
 	}
 
-	private class Glow{
+	private class LaneSpawner{
 
-		private float offset;
-		private float step;
+		private float lookAhead;
+		private float lane;
 		private float spacing;
 		private Color color;
 
-		public Glow(float lookAhead, float step, float spacing){
-			this.offset = lookAhead;
-			this.step = step;
+		public LaneSpawner(float lookAhead, float lane, float spacing){
+			this.lookAhead = lookAhead;
+			this.lane = lane;
 			this.spacing = spacing;
 			this.color = Color.valueOf("#439AA0");
 		}
 
 		// adds the next barrier lane once the camera gets within reach of it
 		public void update(float delta){
-			// With look-ahead 120, step 10 and spacing 12, the next lane comes once camera z
+			// With look-ahead 120, lane 10 and spacing 12, the next lane comes once camera z
 			// passes 0 (10 * 12 - 120), the one after past 12. spawnLanes covers 0 to 10, so this
 			// goes on from 11. At most one lane per frame.
-			if (step * spacing - offset < camera.position.z){
-				step++;
-				BarrierGroup barriers = new BarrierGroup(camera.position, step).setTint(color);
+			if (lane * spacing - lookAhead < camera.position.z){
+				lane++;
+				BarrierGroup barriers = new BarrierGroup(camera.position, lane).setTint(color);
 				track.schedule(barriers ,.2f);	
 			}
 		}
@@ -352,7 +352,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		{
 			gainRate = .05f;
 			lossRate = .08f;
-			tally = listener.getTally();
+			tally = host.getTally();
 		}
 
 		public void gain(float delta, float speed){	
@@ -368,30 +368,30 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		}
 	}
 	
-	private class PathFollower{
+	private class Steering{
 		private Vector2 lastTouch;
 		private Interpolator xInterpolator;
 		private Interpolator yInterpolator;
-		private float duration;
+		private float speed;
 		private float dragScale;
 		private Rectangle bounds;
-		private Rectangle innerbounds;
+		private Rectangle innerBounds;
 
-		private Interpolator boundYInterpolator;
-		private Interpolator boundXInterpolator;
+		private Interpolator cameraYInterpolator;
+		private Interpolator cameraXInterpolator;
 
-		public PathFollower(float duration, float scale){
-			this.duration = duration;
-			xInterpolator = new Interpolator(player.getPosition().x, player.getPosition().x, duration);
-			yInterpolator = new Interpolator(player.getPosition().y, player.getPosition().y, duration); 
+		public Steering(float speed, float dragScale){
+			this.speed = speed;
+			xInterpolator = new Interpolator(player.getPosition().x, player.getPosition().x, speed);
+			yInterpolator = new Interpolator(player.getPosition().y, player.getPosition().y, speed); 
 
-			boundXInterpolator  = new Interpolator(0.009169646f, 0.009169646f, duration * .6f);
-			boundYInterpolator = new Interpolator(6.669188f, 6.669188f, duration * .6f);
-			dragScale = scale;
+			cameraXInterpolator  = new Interpolator(0.009169646f, 0.009169646f, speed * .6f);
+			cameraYInterpolator = new Interpolator(6.669188f, 6.669188f, speed * .6f);
+			this.dragScale = dragScale;
 			bounds = new Rectangle(-5.75f, .25f, 11.5f, 11.5f);
 			// Inner x range is 1 narrower on each side; inner y starts 1 higher and keeps the same
 			// top.
-			innerbounds = new Rectangle(bounds.x + 1f, bounds.y + 1f, bounds.width - 2f, bounds.height - 1f);
+			innerBounds = new Rectangle(bounds.x + 1f, bounds.y + 1f, bounds.width - 2f, bounds.height - 1f);
 		}
 
 		// keeps the interpolated value inside the bounds on the given axis
@@ -427,16 +427,16 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 			float x = clampAxis(bounds, xInterpolator, delta, Vector2.X);
 			float y = clampAxis(bounds, yInterpolator, delta, Vector2.Y);
 
-			boundXInterpolator.setTarget(x);
+			cameraXInterpolator.setTarget(x);
 			// The camera aims 0.55 above the player, follows through its own slower tween and
 			// stays in the inner bounds.
-			boundYInterpolator.setTarget(.55f + y);
+			cameraYInterpolator.setTarget(.55f + y);
 
-			float rolx = clampAxis(innerbounds,boundXInterpolator, delta, Vector2.X);
-			float roly = clampAxis(innerbounds,boundYInterpolator, delta, Vector2.Y);
+			float cameraX = clampAxis(innerBounds,cameraXInterpolator, delta, Vector2.X);
+			float cameraY = clampAxis(innerBounds,cameraYInterpolator, delta, Vector2.Y);
 
 			player.setPosition(x, y, player.getPosition().z);
-			camera.position.set(rolx, roly, camera.position.z);
+			camera.position.set(cameraX, cameraY, camera.position.z);
 
 		}
 
@@ -461,10 +461,10 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		}	
 	}
 	
-	private class LaneLimiter{
+	private class HitChecker{
 		private Array<Entity> entities;
 		
-		public LaneLimiter(Array<Entity> entities){
+		public HitChecker(Array<Entity> entities){
 			this.entities = entities;
 		}
 		
