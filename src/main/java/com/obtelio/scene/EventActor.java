@@ -17,7 +17,7 @@ public class EventActor extends ModelActor
 
     public ActorHost host;
 
-    private BoundingBox lastRotation;
+    private BoundingBox localBounds;
 
     /**
      * host stays null here and in the model-name constructor; only the three-argument constructor
@@ -28,9 +28,9 @@ public class EventActor extends ModelActor
         super(model, target);
 
         this.collider = new BoundingBox();
-        this.lastRotation = new BoundingBox();
+        this.localBounds = new BoundingBox();
         calculateBoundingBox(collider);
-        lastRotation.set(collider);
+        localBounds.set(collider);
     }
 
     public EventActor(Model model, Vector3 target, ActorHost host)
@@ -38,9 +38,9 @@ public class EventActor extends ModelActor
         super(model, target);
 
         this.collider = new BoundingBox();
-        this.lastRotation = new BoundingBox();
+        this.localBounds = new BoundingBox();
         calculateBoundingBox(collider);
-        lastRotation.set(collider);
+        localBounds.set(collider);
         this.host = host;
     }
 
@@ -49,9 +49,9 @@ public class EventActor extends ModelActor
         super(modelName, target);
 
         this.collider = new BoundingBox();
-        this.lastRotation = new BoundingBox();
+        this.localBounds = new BoundingBox();
         calculateBoundingBox(collider);
-        lastRotation.set(collider);
+        localBounds.set(collider);
     }
 
     /**
@@ -67,7 +67,7 @@ public class EventActor extends ModelActor
         super.update(deltaTime);
 
         // Rebuild the collider from its untransformed copy and the transform of this frame
-        collider.set(lastRotation);
+        collider.set(localBounds);
         collider.mul(transform);
     }
 

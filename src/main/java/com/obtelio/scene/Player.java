@@ -25,7 +25,7 @@ public class Player extends EventActor
     private float maxTilt;
     private float tiltAngle;
 
-    private float scale;
+    private float speed;
 
     private boolean exploding;
     private Interpolator explosionTimer;
@@ -46,7 +46,7 @@ public class Player extends EventActor
         this.maxTilt = 180f;
         this.tiltAngle = 0;
 
-        this.scale = 0;
+        this.speed = 0;
         this.exploding = false;
         // When the timer signals a change, the player disposes itself.
         this.explosionTimer = new Interpolator(1, 1.1f, 11)
@@ -79,13 +79,13 @@ public class Player extends EventActor
     }
 
     /**
-     * The z shift is compensation × scale. For example, 0.5 and 2 give 1. getScale returns this
-     * stored value, not the scale set during the explosion.
+     * The z shift is delta × speed. For example, 0.5 and 2 give 1. getSpeed returns this stored
+     * value.
      */
-    public void applyScale(float scale, float compensation)
+    public void advance(float speed, float delta)
     {
-        this.scale = scale;
-        setPosition(getPosition().add(0, 0, compensation * scale));
+        this.speed = speed;
+        setPosition(getPosition().add(0, 0, delta * speed));
     }
 
     @Override
@@ -111,8 +111,8 @@ public class Player extends EventActor
         spawner.schedule(new ConfettiBurst(10, -50f, 1f, target, getPosition(), glowColor), 0);
     }
 
-    public float getScale()
+    public float getSpeed()
     {
-        return scale;
+        return speed;
     }
 }

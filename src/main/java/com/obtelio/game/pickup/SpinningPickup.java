@@ -58,8 +58,8 @@ public abstract class SpinningPickup extends EventActor {
         burstColor.g += 0.15f;
         burstColor.b += 0.15f;
         burstColor.a=0.7f;
-        // Six pieces with the player's scale as height, scheduled with no delay.
-        track.schedule(new ConfettiBurst(6, player.getScale(), 0.5f, target, getPosition(), burstColor), 0);
+        // Six pieces with the player's speed as height, scheduled with no delay.
+        track.schedule(new ConfettiBurst(6, player.getSpeed(), 0.5f, target, getPosition(), burstColor), 0);
         // Runs last, after the light is removed and the burst is scheduled.
         collect(player);
 

@@ -130,7 +130,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 
 				// The camera moves by last frame's velocity before the throttle updates it.
 				camera.position.z += throttle.velocity * delta;
-				player.applyScale(throttle.offset, delta);
+				player.advance(throttle.offset, delta);
 
 				hitChecker.tryHit(player);
 
