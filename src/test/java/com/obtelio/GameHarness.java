@@ -120,7 +120,7 @@ public final class GameHarness {
         int x = Math.round((worldX / GameConfig.worldWidth + 0.5f) * 480);
         int y = Math.round((0.5f - worldY / GameConfig.worldHeight) * 800);
         onApp(() -> {
-            InputHandler input = (InputHandler) field(main(), "listener");
+            InputHandler input = (InputHandler) field(main(), "input");
             if (kind.equals("down")) input.touchDown(x, y, 0, 0);
             else if (kind.equals("drag")) input.touchDragged(x, y, 0);
             else input.touchUp(x, y, 0, 0);

@@ -2,6 +2,8 @@ package com.obtelio.models;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.graphics.g3d.Material;
 import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
@@ -30,20 +32,20 @@ public class ModelLoader
 
     public static HashMap<String, Model> modelsByName;
 
-    private Material materials;
+    private Material material;
     private ProgressListener progressListener;
 
     public ModelLoader()
     {
-        this.materials = new Material();
-        this.materials.set(new ColorAttribute(ColorAttribute.createDiffuse(Color.valueOf("#456990"))));
-        this.materials.set(new ColorAttribute(ColorAttribute.createSpecular(Color.valueOf("#F45B69"))));
-        this.materials.set(new BlendingAttribute(770, 771, 1f));
+        this.material = new Material();
+        this.material.set(new ColorAttribute(ColorAttribute.createDiffuse(Color.valueOf("#456990"))));
+        this.material.set(new ColorAttribute(ColorAttribute.createSpecular(Color.valueOf("#F45B69"))));
+        this.material.set(new BlendingAttribute(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, 1f));
     }
 
     /**
      * Builds one part per obstacle type, then a unit sphere and a flat plane, all sharing the same
-     * materials. Each part is named after its obstacle's model name, so two types with the same
+     * material. Each part is named after its obstacle's model name, so two types with the same
      * name give parts with identical names.
      */
     public ModelLoader(ModelBuilder modelBuilder, ObstacleType... obstacleTypes)
@@ -54,19 +56,19 @@ public class ModelLoader
         {
             modelBuilder.node().id = obstacleType.getModelName();
             modelBuilder
-                    .part(obstacleType.getModelName(), 4, 25, materials)
+                    .part(obstacleType.getModelName(), GL20.GL_TRIANGLES, Usage.Position | Usage.Normal | Usage.TextureCoordinates, material)
                     .box(obstacleType.getSize().x, obstacleType.getSize().y, obstacleType.getSize().z);
         }
 
         modelBuilder.node().id = "sphere";
         modelBuilder
-                .part("sphere", 4, 25, materials)
+                .part("sphere", GL20.GL_TRIANGLES, Usage.Position | Usage.Normal | Usage.TextureCoordinates, material)
                 .sphere(1f, 1f, 1f, 100, 100);
 
         // A unit square facing the camera, for textured particles
         modelBuilder.node().id = "plane";
         modelBuilder
-                .part("plane", 4, 25, materials)
+                .part("plane", GL20.GL_TRIANGLES, Usage.Position | Usage.Normal | Usage.TextureCoordinates, material)
                 .rect(0.5f, -0.5f, 0f, -0.5f, -0.5f, 0f, -0.5f, 0.5f, 0f, 0.5f, 0.5f, 0f, 0f, 0f, -1f);
     }
 

@@ -1,6 +1,7 @@
 package com.obtelio.threedtemp.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -23,7 +24,7 @@ public class GameScreen implements com.obtelio.threedtemp.scene.SceneRenderer.Ow
     private FrameBuffer frameBuffer;
     private SceneRenderer world;
     private com.obtelio.threedtemp.scene.SceneRenderer stage;
-    private InputHandler listener;
+    private InputHandler input;
     private TimeShader shader;
 
     /**
@@ -45,8 +46,8 @@ public class GameScreen implements com.obtelio.threedtemp.scene.SceneRenderer.Ow
         spriteBatch = new SpriteBatch();
         spriteBatch.enableBlending();
 
-        listener = new InputHandler(this);
-        Gdx.input.setInputProcessor(listener);
+        input = new InputHandler(this);
+        Gdx.input.setInputProcessor(input);
     }
 
     public void render(float delta) {
@@ -57,7 +58,7 @@ public class GameScreen implements com.obtelio.threedtemp.scene.SceneRenderer.Ow
         // The clear comes after the optional offscreen switch, so whichever target is active
         // starts white.
         Gdx.gl.glClearColor(1f, 1f, 1f, 1f);
-        Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT | Gdx.gl.GL_DEPTH_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 
         if (world != null) {
             world.render(delta);
@@ -94,7 +95,7 @@ public class GameScreen implements com.obtelio.threedtemp.scene.SceneRenderer.Ow
         stage.setTransform(new Matrix4(camera.combined));
 
         // Input from now on goes to the newly spawned scene.
-        listener.setScene(scene);
+        input.setScene(scene);
     }
 
     /**
@@ -102,7 +103,7 @@ public class GameScreen implements com.obtelio.threedtemp.scene.SceneRenderer.Ow
      */
     public void setWorld(final SceneRenderer world) {
         this.world = world;
-        listener.setListener(world);
+        input.setListener(world);
     }
 
     @Override

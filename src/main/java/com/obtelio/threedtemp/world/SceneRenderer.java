@@ -1,6 +1,7 @@
 package com.obtelio.threedtemp.world;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -55,7 +56,7 @@ public class SceneRenderer implements InputHandler.Listener {
         if (shader != null) {
             frameBuffer.begin();
             Gdx.gl.glClearColor(1f, 1f, 1f, 1f);
-            Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT | Gdx.gl.GL_DEPTH_BUFFER_BIT);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
         }
 
         // All entities are updated before any are removed, so every entity gets this frame's
