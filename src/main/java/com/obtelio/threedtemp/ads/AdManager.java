@@ -54,10 +54,10 @@ public class AdManager implements ScreenEvents.AdEvents {
         interstitialAd = new i(activity);
         interstitialAd.a(interstitialAdUnitId);
 
-        d_2.a builder2 = new d_2.a();
-        builder2.b("AFDD6285E569D06FB511CBA52DCF48F3");
+        d_2.a interstitialBuilder = new d_2.a();
+        interstitialBuilder.b("AFDD6285E569D06FB511CBA52DCF48F3");
 
-        final d_2 request2 = builder2.a();
+        final d_2 interstitialRequest = interstitialBuilder.a();
 
         // Load the next interstitial once the current one is done
         interstitialAd.a(new b_2() {
@@ -67,7 +67,7 @@ public class AdManager implements ScreenEvents.AdEvents {
                 loadInterstitial();
             }
         });
-        interstitialAd.a(request2);
+        interstitialAd.a(interstitialRequest);
 
 
     }

@@ -32,8 +32,8 @@ public class ObstacleTrack {
 	/**
 	 * Every entity in the group gets the same delay.
 	 */
-	public void schedule(Array<Entity> action, float delay) {
-		for (Entity entry : action) {
+	public void schedule(Array<Entity> entities, float delay) {
+		for (Entity entry : entities) {
 			schedule(entry, delay);
 		}
 	}
