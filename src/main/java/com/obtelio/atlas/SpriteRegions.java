@@ -10,26 +10,26 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  */
 public class SpriteRegions {
     public static Texture atlasTexture;
-    public static TextureRegion tileSmallA;
-    public static TextureRegion tileSmallB;
-    public static TextureRegion iconSmall;
-    public static TextureRegion buttonMenuB;
-    public static TextureRegion buttonMenuC;
-    public static TextureRegion buttonMenuD;
-    public static TextureRegion buttonMenuA;
-    public static TextureRegion banner;
-    public static TextureRegion bannerStrip;
-    public static TextureRegion tileLargeA;
-    public static TextureRegion tileLargeB;
-    public static TextureRegion tileLargeC;
-    public static TextureRegion tileLargeD;
-    public static TextureRegion buttonWideA;
-    public static TextureRegion buttonWideB;
-    public static TextureRegion buttonWideC;
-    public static TextureRegion knobA;
-    public static TextureRegion knobB;
-    public static TextureRegion cardA;
-    public static TextureRegion cardB;
+    public static TextureRegion playButton;
+    public static TextureRegion playButtonPressed;
+    public static TextureRegion particle;
+    public static TextureRegion gemsLabel;
+    public static TextureRegion colorChangersLabel;
+    public static TextureRegion gamesPlayedLabel;
+    public static TextureRegion highScoreLabel;
+    public static TextureRegion titleBanner;
+    public static TextureRegion gameOverBanner;
+    public static TextureRegion leaderboardButton;
+    public static TextureRegion leaderboardButtonPressed;
+    public static TextureRegion achievementsButton;
+    public static TextureRegion achievementsButtonPressed;
+    public static TextureRegion buyButton;
+    public static TextureRegion buyButtonPressed;
+    public static TextureRegion buyButtonDisabled;
+    public static TextureRegion backArrow;
+    public static TextureRegion nextArrow;
+    public static TextureRegion shopButton;
+    public static TextureRegion shopButtonPressed;
 
     /**
      * Within a row the second argument steps by 260 (0, 260, 520, 780), ten more than the 250-wide
@@ -39,34 +39,34 @@ public class SpriteRegions {
         atlasTexture = new Texture(Gdx.files.internal("tex.png"));
         atlasTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        tileSmallA = new TextureRegion(atlasTexture, 0, 256, 250,  250);
-        tileSmallB = new TextureRegion(atlasTexture, 260, 256, 250,  250);
+        playButton = new TextureRegion(atlasTexture, 0, 256, 250,  250);
+        playButtonPressed = new TextureRegion(atlasTexture, 260, 256, 250,  250);
 
-        tileLargeA = new TextureRegion(atlasTexture, 520, 256, 256,  256);
-        tileLargeB = new TextureRegion(atlasTexture, 780, 256, 256,  256);
-        tileLargeC = new TextureRegion(atlasTexture, 0, 516, 256,  256);
-        tileLargeD = new TextureRegion(atlasTexture, 260, 516, 256,  256);
+        leaderboardButton = new TextureRegion(atlasTexture, 520, 256, 256,  256);
+        leaderboardButtonPressed = new TextureRegion(atlasTexture, 780, 256, 256,  256);
+        achievementsButton = new TextureRegion(atlasTexture, 0, 516, 256,  256);
+        achievementsButtonPressed = new TextureRegion(atlasTexture, 260, 516, 256,  256);
 
-        buttonWideA = new TextureRegion(atlasTexture, 0, 800, 250,  100);
-        buttonWideB = new TextureRegion(atlasTexture, 260, 800, 250,  100);
-        buttonWideC = new TextureRegion(atlasTexture, 520, 800, 250,  100);
+        buyButton = new TextureRegion(atlasTexture, 0, 800, 250,  100);
+        buyButtonPressed = new TextureRegion(atlasTexture, 260, 800, 250,  100);
+        buyButtonDisabled = new TextureRegion(atlasTexture, 520, 800, 250,  100);
 
-        iconSmall = new TextureRegion(atlasTexture, 0, 201, 50,  50);
+        particle = new TextureRegion(atlasTexture, 0, 201, 50,  50);
 
-        banner = new TextureRegion(atlasTexture, 1200, 0, 1000,  400);
-        bannerStrip = new TextureRegion(atlasTexture, 1100, 400, 500,  100);
+        titleBanner = new TextureRegion(atlasTexture, 1200, 0, 1000,  400);
+        gameOverBanner = new TextureRegion(atlasTexture, 1100, 400, 500,  100);
 
         // These four share the second argument 1060, and the third steps by 100, the same as their
         // last argument.
-        buttonMenuA = new TextureRegion(atlasTexture, 1060, 500, 250,  100);
-        buttonMenuB = new TextureRegion(atlasTexture, 1060, 600, 250,  100);
-        buttonMenuC = new TextureRegion(atlasTexture, 1060, 700, 250,  100);
-        buttonMenuD = new TextureRegion(atlasTexture, 1060, 800, 250,  100);
+        highScoreLabel = new TextureRegion(atlasTexture, 1060, 500, 250,  100);
+        gemsLabel = new TextureRegion(atlasTexture, 1060, 600, 250,  100);
+        colorChangersLabel = new TextureRegion(atlasTexture, 1060, 700, 250,  100);
+        gamesPlayedLabel = new TextureRegion(atlasTexture, 1060, 800, 250,  100);
 
-        knobA = new TextureRegion(atlasTexture, 550, 550, 100,  100);
-        knobB = new TextureRegion(atlasTexture, 700, 555, 100,  100);
+        backArrow = new TextureRegion(atlasTexture, 550, 550, 100,  100);
+        nextArrow = new TextureRegion(atlasTexture, 700, 555, 100,  100);
 
-        cardA = new TextureRegion(atlasTexture, 1690, 503, 250,  250);
-        cardB = new TextureRegion(atlasTexture, 1970, 503, 250,  250);
+        shopButton = new TextureRegion(atlasTexture, 1690, 503, 250,  250);
+        shopButtonPressed = new TextureRegion(atlasTexture, 1970, 503, 250,  250);
     }
 }

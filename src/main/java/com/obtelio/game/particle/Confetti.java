@@ -17,7 +17,7 @@ public class Confetti extends ModelActor {
                     Color color) {
 
         super("plane", target);
-        setTexture(SpriteRegions.iconSmall);
+        setTexture(SpriteRegions.particle);
         setTint(color);
         // Each piece bobs at between bobSpeed and twice bobSpeed, so 0.5 gives 0.5 to 1.0.
         bobTween.setSpeed(bobSpeed + random.nextFloat() * bobSpeed);

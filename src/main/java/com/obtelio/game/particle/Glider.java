@@ -19,7 +19,7 @@ public class Glider extends ModelActor {
 
     public Glider(Vector3 target, Vector3 spawn, Color color) {
         super("plane", target);
-        setTexture(SpriteRegions.iconSmall);
+        setTexture(SpriteRegions.particle);
         setTint(color);
         bobTween.setSpeed(0.5f);
 

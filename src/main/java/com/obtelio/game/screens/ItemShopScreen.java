@@ -139,7 +139,7 @@ public class ItemShopScreen extends SceneRenderer implements PurchaseCallback{
         }
         items.addAll(catalog.getGemBundles());
 
-        homeButton = new DrawableWidget(SpriteRegions.knobA, new Vector2(GameConfig.worldWidth/2 + -100, GameConfig.worldHeight/2 - 150), new Vector2(90f, 90f));
+        homeButton = new DrawableWidget(SpriteRegions.backArrow, new Vector2(GameConfig.worldWidth/2 + -100, GameConfig.worldHeight/2 - 150), new Vector2(90f, 90f));
         homeButton.setCallback(new HoldButton.Action() {
 
             @Override
@@ -151,7 +151,7 @@ public class ItemShopScreen extends SceneRenderer implements PurchaseCallback{
             }
         });
         addChild(homeButton);
-        prevButton = new DrawableWidget(SpriteRegions.knobA, new Vector2(-GameConfig.worldWidth/2 + 10, -550), new Vector2(90f, 90f));
+        prevButton = new DrawableWidget(SpriteRegions.backArrow, new Vector2(-GameConfig.worldWidth/2 + 10, -550), new Vector2(90f, 90f));
         prevButton.setCallback(new HoldButton.Action() {
 
             @Override
@@ -160,7 +160,7 @@ public class ItemShopScreen extends SceneRenderer implements PurchaseCallback{
             }
         });
         addChild(prevButton);
-        nextButton = new DrawableWidget(SpriteRegions.knobB, new Vector2(GameConfig.worldWidth/2 - 100, -550), new Vector2(90f, 90f));
+        nextButton = new DrawableWidget(SpriteRegions.nextArrow, new Vector2(GameConfig.worldWidth/2 - 100, -550), new Vector2(90f, 90f));
         nextButton.setCallback(new HoldButton.Action() {
 
             @Override
@@ -178,9 +178,9 @@ public class ItemShopScreen extends SceneRenderer implements PurchaseCallback{
     void refreshActionButton() {
         removeChild(actionButton);
         if (!selectedItem.isLocked()) {
-            actionButton = new DrawableWidget(SpriteRegions.buttonWideA, new Vector2(-230/2f, -550), new Vector2(230f, 80f));
-            actionButton.setPressedSprite(SpriteRegions.buttonWideB);
-            actionButton.setDisabledSprite(SpriteRegions.buttonWideC);
+            actionButton = new DrawableWidget(SpriteRegions.buyButton, new Vector2(-230/2f, -550), new Vector2(230f, 80f));
+            actionButton.setPressedSprite(SpriteRegions.buyButtonPressed);
+            actionButton.setDisabledSprite(SpriteRegions.buyButtonDisabled);
             if (profile.getCollectedGems() < selectedItem.getPrice()) {
                 actionButton.setDisabled(true);
             }
@@ -212,8 +212,8 @@ public class ItemShopScreen extends SceneRenderer implements PurchaseCallback{
         } else {
             if (profile.getSelected() == null
                     || selectedItem.getItemId() != profile.getSelected().getItemId()) {
-                actionButton = new DrawableWidget(SpriteRegions.tileSmallA, new Vector2(-120/2f, -600), new Vector2(120f, 120f));
-                actionButton.setPressedSprite(SpriteRegions.tileSmallB);
+                actionButton = new DrawableWidget(SpriteRegions.playButton, new Vector2(-120/2f, -600), new Vector2(120f, 120f));
+                actionButton.setPressedSprite(SpriteRegions.playButtonPressed);
                 actionButton.setCallback(new HoldButton.Action() {
 
                     @Override

@@ -41,18 +41,18 @@ public class MainMenuScreen extends SceneRenderer {
         setIdleMotion(new Drift(11));
         setExitMotion(new Swing(11));
         this.screenChanger = screenChanger;
-        titleLabel = new DrawableWidget(SpriteRegions.bannerStrip, new Vector2(-500/2f, 530f), new Vector2(500f, 100f));
+        titleLabel = new DrawableWidget(SpriteRegions.gameOverBanner, new Vector2(-500/2f, 530f), new Vector2(500f, 100f));
         addChild(titleLabel);
-        highScoreLabel = new DrawableWidget(SpriteRegions.buttonMenuA, new Vector2(-700/2f, 375f), new Vector2(250f, 100f));
+        highScoreLabel = new DrawableWidget(SpriteRegions.highScoreLabel, new Vector2(-700/2f, 375f), new Vector2(250f, 100f));
         addChild(highScoreLabel);
-        gemsLabel = new DrawableWidget(SpriteRegions.buttonMenuB, new Vector2(-700/2f, 110f), new Vector2(250f, 100f));
+        gemsLabel = new DrawableWidget(SpriteRegions.gemsLabel, new Vector2(-700/2f, 110f), new Vector2(250f, 100f));
         addChild(gemsLabel);
-        colorChangersLabel = new DrawableWidget(SpriteRegions.buttonMenuC, new Vector2(-700/2f, 45f), new Vector2(250f, 100f));
+        colorChangersLabel = new DrawableWidget(SpriteRegions.colorChangersLabel, new Vector2(-700/2f, 45f), new Vector2(250f, 100f));
         addChild(colorChangersLabel);
-        gamesPlayedLabel = new DrawableWidget(SpriteRegions.buttonMenuD, new Vector2(-700/2f, -25f), new Vector2(250f, 100f));
+        gamesPlayedLabel = new DrawableWidget(SpriteRegions.gamesPlayedLabel, new Vector2(-700/2f, -25f), new Vector2(250f, 100f));
         addChild(gamesPlayedLabel);
-        startButton = new DrawableWidget(SpriteRegions.tileSmallA, new Vector2(-290/2f, -800/2f), new Vector2(290f, 290f)).exitScene();
-        startButton.setPressedSprite(SpriteRegions.tileSmallB);
+        startButton = new DrawableWidget(SpriteRegions.playButton, new Vector2(-290/2f, -800/2f), new Vector2(290f, 290f)).exitScene();
+        startButton.setPressedSprite(SpriteRegions.playButtonPressed);
         startButton.setCallback(new HoldButton.Action() {
 
             @Override
@@ -63,7 +63,7 @@ public class MainMenuScreen extends SceneRenderer {
             }
         });
         addChild(startButton);
-        homeButton = new DrawableWidget(SpriteRegions.knobA, new Vector2(-GameConfig.worldWidth/2 + 10, - 570), new Vector2(90f, 90f)).exitScene();
+        homeButton = new DrawableWidget(SpriteRegions.backArrow, new Vector2(-GameConfig.worldWidth/2 + 10, - 570), new Vector2(90f, 90f)).exitScene();
         homeButton.setCallback(new HoldButton.Action() {
 
             @Override

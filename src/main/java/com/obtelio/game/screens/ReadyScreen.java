@@ -25,8 +25,8 @@ public class ReadyScreen extends SceneRenderer {
         setIdleMotion(new Drift(11));
         setExitMotion(new Swing(11));
         heroVisible = false;
-        playButton = new DrawableWidget(SpriteRegions.tileSmallA,   new Vector2(-290/2f, -660/2f), new Vector2(290f, 290f)).exitScene();
-        playButton.setPressedSprite(SpriteRegions.tileSmallB);
+        playButton = new DrawableWidget(SpriteRegions.playButton,   new Vector2(-290/2f, -660/2f), new Vector2(290f, 290f)).exitScene();
+        playButton.setPressedSprite(SpriteRegions.playButtonPressed);
         playButton.setCallback(new HoldButton.Action() {
 
             @Override
@@ -41,8 +41,8 @@ public class ReadyScreen extends SceneRenderer {
             }
         });
         addChild(playButton);
-        leaderboardButton = new DrawableWidget(SpriteRegions.tileLargeA, new Vector2(-640/2f, -980/2f), new Vector2(140f, 140f));
-        leaderboardButton.setPressedSprite(SpriteRegions.tileLargeB);
+        leaderboardButton = new DrawableWidget(SpriteRegions.leaderboardButton, new Vector2(-640/2f, -980/2f), new Vector2(140f, 140f));
+        leaderboardButton.setPressedSprite(SpriteRegions.leaderboardButtonPressed);
         leaderboardButton.setCallback(new HoldButton.Action() {
 
             @Override
@@ -51,8 +51,8 @@ public class ReadyScreen extends SceneRenderer {
             }
         });
         addChild(leaderboardButton);
-        achievementsButton = new DrawableWidget(SpriteRegions.tileLargeC, new Vector2(400/2f, -980/2f), new Vector2(140f, 140f));
-        achievementsButton.setPressedSprite(SpriteRegions.tileLargeD);
+        achievementsButton = new DrawableWidget(SpriteRegions.achievementsButton, new Vector2(400/2f, -980/2f), new Vector2(140f, 140f));
+        achievementsButton.setPressedSprite(SpriteRegions.achievementsButtonPressed);
         achievementsButton.setCallback(new HoldButton.Action() {
 
             @Override
@@ -62,8 +62,8 @@ public class ReadyScreen extends SceneRenderer {
         });
         addChild(achievementsButton);
         
-        shopButton = new DrawableWidget(SpriteRegions.cardA, new Vector2(-140/2f, -1160/2f), new Vector2(140f, 140f));
-        shopButton.setPressedSprite(SpriteRegions.cardB);
+        shopButton = new DrawableWidget(SpriteRegions.shopButton, new Vector2(-140/2f, -1160/2f), new Vector2(140f, 140f));
+        shopButton.setPressedSprite(SpriteRegions.shopButtonPressed);
         shopButton.setCallback(new HoldButton.Action() {
 
             @Override
@@ -72,7 +72,7 @@ public class ReadyScreen extends SceneRenderer {
             }
         });
         addChild(shopButton);
-        titleLabel = new DrawableWidget(SpriteRegions.banner, new Vector2(-666.6f/2, GameConfig.worldHeight / 2 - 300f), new Vector2(666.6f, 266.6f));
+        titleLabel = new DrawableWidget(SpriteRegions.titleBanner, new Vector2(-666.6f/2, GameConfig.worldHeight / 2 - 300f), new Vector2(666.6f, 266.6f));
         addChild(titleLabel);
     }
 }
