@@ -45,9 +45,9 @@ public class ModelActor extends Entity
      */
     public ModelActor setScale(float scale)
     {
-        Matrix4 matrix4 = new Matrix4();
-        matrix4.scale(scale, scale, scale);
-        transform = matrix4.mul(baseTransform);
+        Matrix4 scaling = new Matrix4();
+        scaling.scale(scale, scale, scale);
+        transform = scaling.mul(baseTransform);
         setPosition(getPosition());
 
         return this;
@@ -85,12 +85,12 @@ public class ModelActor extends Entity
 
         if(!bobTween.isFinished())
         {
-            Matrix4 matrix4 = new Matrix4();
+            Matrix4 scaling = new Matrix4();
             float scale = bobTween.update(deltaTime);
 
-            matrix4.scale(scale, scale, scale);
+            scaling.scale(scale, scale, scale);
 
-            transform = matrix4.mul(baseTransform);
+            transform = scaling.mul(baseTransform);
 
             setPosition(getPosition());
         }

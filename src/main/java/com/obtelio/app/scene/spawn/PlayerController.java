@@ -53,7 +53,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 	private Throttle throttle;
 	private PatternChooser chooser;
 	private CameraIntro cameraIntro;
-	private boolean cameraLocked;
+	private boolean throttleLocked;
 	private CameraRig cameraRig;
 	private HitChecker hitChecker;
 
@@ -82,17 +82,17 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		// Must come after host is set, since the scorer's initializer reads
 		// host.getTally().
 		scorer = new Scorer();
-		cameraLocked = false;
+		throttleLocked = false;
 		this.environment = environment;
 		obstacles = new ObstacleList(track.getEntries());
 	}
 	
-	private void resetCamera(){
+	private void enterShop(){
 		// Locks the throttle so speed and score freeze, and puts the player 5.4 ahead of the
 		// camera, as a new ship is placed.
-		cameraLocked = true;
-		throttle.offset = 0f;
-		throttle.velocity = 0f;
+		throttleLocked = true;
+		throttle.playerSpeed = 0f;
+		throttle.cameraSpeed = 0f;
 		player.setPosition(camera.position.x, camera.position.y, camera.position.z + 5.4f);
 	}
 	
@@ -128,15 +128,15 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 
 				laneSpawner.update(delta);
 
-				// The camera moves by last frame's velocity before the throttle updates it.
-				camera.position.z += throttle.velocity * delta;
-				player.advance(throttle.offset, delta);
+				// The camera moves by last frame's camera speed before the throttle updates it.
+				camera.position.z += throttle.cameraSpeed * delta;
+				player.advance(throttle.playerSpeed, delta);
 
 				hitChecker.tryHit(player);
 
-				// Only resetCamera sets the lock and nothing in this class clears it, so speed and
+				// Only enterShop sets the lock and nothing in this class clears it, so speed and
 				// score stay frozen afterwards.
-				if (!cameraLocked){
+				if (!throttleLocked){
 					throttle.update(delta);
 				}
 
@@ -180,7 +180,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 	public void onEvent(GameState event) {
 		// These handlers run before state changes, so they still see the previous state.
 		if (event == GameState.OVER) endRun();
-		if (event == GameState.SHOP) resetCamera();
+		if (event == GameState.SHOP) enterShop();
 		state = event;
 	}
 	
@@ -261,55 +261,55 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		private float slowSpeed;
 		private float fastSpeed;
 
-		public float velocity;
-		public float offset;
+		public float cameraSpeed;
+		public float playerSpeed;
 		private float threshold;
 
-		private float rampTime;
-		private float settleTime;
+		private float rampRate;
+		private float settleRate;
 
-		private Interpolator velocityTween;
-		private Interpolator offsetTween;
+		private Interpolator cameraSpeedTween;
+		private Interpolator playerSpeedTween;
 
 		{
 			fastSpeed = 120.0f;
 			slowSpeed = 4.0f;
 
-			velocity = 0f;
-			offset = 0f;
+			cameraSpeed = 0f;
+			playerSpeed = 0f;
 
 			// 60 lies between slow 4 and fast 120, so score grows only once a press has ramped
 			// speed past it.
 			threshold = 60f;
-			rampTime = 1.88f;
-			settleTime = 2f;
+			rampRate = 1.88f;
+			settleRate = 2f;
 
 			// Tweens from rest to slow speed, so the run moves without any touch.
-			velocityTween = new Interpolator(velocity, slowSpeed, 1f);
-			offsetTween = new Interpolator(offset, slowSpeed, 1f);
+			cameraSpeedTween = new Interpolator(cameraSpeed, slowSpeed, 1f);
+			playerSpeedTween = new Interpolator(playerSpeed, slowSpeed, 1f);
 		}
 
 		public void accelerate(){
 			// Each press or release restarts from current values, so quick taps never jump.
-			velocityTween = new Interpolator(velocity, fastSpeed, rampTime);
-			offsetTween = new Interpolator(offset, fastSpeed, settleTime);
+			cameraSpeedTween = new Interpolator(cameraSpeed, fastSpeed, rampRate);
+			playerSpeedTween = new Interpolator(playerSpeed, fastSpeed, settleRate);
 		}
 
 		// above the threshold the score grows, below it the score shrinks
 		public void update(float delta){
-			velocity = velocityTween.update(delta);
-			offset = offsetTween.update(delta);
+			cameraSpeed = cameraSpeedTween.update(delta);
+			playerSpeed = playerSpeedTween.update(delta);
 
-			if (velocity > threshold){
-				scorer.gain(delta, offset);
+			if (cameraSpeed > threshold){
+				scorer.gain(delta, playerSpeed);
 			}else{
-				scorer.lose(delta, offset);
+				scorer.lose(delta, playerSpeed);
 			}
 		}
 		
 		public void decelerate(){
-			velocityTween = new Interpolator(velocity, slowSpeed, rampTime);
-			offsetTween = new Interpolator(offset, slowSpeed, settleTime);
+			cameraSpeedTween = new Interpolator(cameraSpeed, slowSpeed, rampRate);
+			playerSpeedTween = new Interpolator(playerSpeed, slowSpeed, settleRate);
 		}
 	}
 
@@ -356,12 +356,12 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		}
 
 		public void gain(float delta, float speed){	
-			// At offset 120 and 1/60 s, gain is 0.05 * 120 / 60 = 0.1 per frame.
+			// At player speed 120 and 1/60 s, gain is 0.05 * 120 / 60 = 0.1 per frame.
 			tally.setScore(tally.getScore() + gainRate * delta * speed);
 		}
 
 		public void lose(float delta, float speed){
-			// Loss grows as speed falls: at offset 4, 0.08 * 116 / 60 is about 0.155 per frame.
+			// Loss grows as speed falls: at player speed 4, 0.08 * 116 / 60 is about 0.155 per frame.
 			// The score never drops below 0.
 			float value = tally.getScore() - lossRate * delta * (120 - speed);
 			tally.setScore((value < 0) ? 0 : value);
