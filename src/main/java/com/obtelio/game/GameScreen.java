@@ -69,7 +69,7 @@ public class GameScreen extends BaseScreen {
 	public void onSplashExited() {
 		super.onSplashExited();
 		
-		// screen is replaced before the pause and scene events are cleared.
+		// screen is replaced before the banner is shown and the opening achievements are sent.
 		screen = new MainScreen();
 		
 		events.getAdEvents().showBanner();

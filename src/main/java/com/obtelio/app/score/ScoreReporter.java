@@ -32,7 +32,7 @@ public class ScoreReporter {
 
 	
 	/**
-	 * Elapsed is cut to whole points for both the highscore and the milestone, so 399.9 sends 399
+	 * The score is cut to whole points for both the highscore and the milestone, so 399.9 sends 399
 	 * and score_100.
 	 */
 	public static void report(Tally tally){
