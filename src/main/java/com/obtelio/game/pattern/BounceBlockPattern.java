@@ -66,7 +66,7 @@ public class BounceBlockPattern extends Pattern {
 			x = -4.5f;
 			y = 6;
 
-			setActive(true);
+			setFinished(true);
 		}
 	}
 	

@@ -67,7 +67,7 @@ public class BounceShotPattern extends Pattern {
 			x = -4.5f;
 			y = 6;
 
-			setActive(true);
+			setFinished(true);
 		}
 	}
 	

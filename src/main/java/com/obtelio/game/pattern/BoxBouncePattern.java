@@ -75,7 +75,7 @@ public class BoxBouncePattern extends Pattern {
 		getTrack().schedule(box, getTime());
 		
 		if(bounces == 10) {
-			setActive(true);
+			setFinished(true);
 			
 			x = -5.5f;
 			y = 6;

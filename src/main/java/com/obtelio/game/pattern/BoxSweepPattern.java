@@ -62,7 +62,7 @@ public class BoxSweepPattern extends Pattern {
 			direction = 0.4f;
 			
 			leftTurns = 0;
-			setActive(true);
+			setFinished(true);
 		}
 	}
 

@@ -7,7 +7,7 @@ import com.obtelio.scene.EventActor;
 /**
  * Simple delay pattern.
  *
- * Spawns nothing; it just waits ten cycles and then marks itself active.
+ * Spawns nothing; it just waits ten cycles and then marks itself finished.
  */
 public class DelayedPattern extends Pattern {
 
@@ -25,10 +25,10 @@ public class DelayedPattern extends Pattern {
 	public void emit(float depth) {
 		emissions ++;
 		
-		// The counter restarts, so active is reported on every tenth emission.
+		// The counter restarts, so finished is reported on every tenth emission.
 		if(emissions == 10) {
 			emissions = 0;
-			setActive(true);
+			setFinished(true);
 		}
 	}
 

@@ -42,7 +42,7 @@ public abstract class Pattern {
 	 */
 	private float time;
 	
-	private boolean active;
+	private boolean finished;
 	
 	// External hooks
 	private PlayEnvironment environment;
@@ -75,7 +75,7 @@ public abstract class Pattern {
 		lastOrigin = new Vector3(origin);
 		random = new Random();
 		
-		active = false;
+		finished = false;
 		count = 0;
 		time = 0;
 		cycleSteps = 0;
@@ -110,8 +110,8 @@ public abstract class Pattern {
 		}
 	}
 	
-	public void setActive(boolean active) {
-		this.active = active;
+	public void setFinished(boolean finished) {
+		this.finished = finished;
 	}
 	
 	public abstract void emit(float depth);
@@ -148,8 +148,8 @@ public abstract class Pattern {
 		return origin;
 	}
 	
-	public boolean isActive() {
-		return active;
+	public boolean isFinished() {
+		return finished;
 	}
 	
 	public float getDepth() {
@@ -157,8 +157,8 @@ public abstract class Pattern {
 	}
 	
 	/**
-	 * Restores the constructor spacing and depth and clears cycleSteps; count, time and active are
-	 * left unchanged.
+	 * Restores the constructor spacing and depth and clears cycleSteps; count, time and finished
+	 * are left unchanged.
 	 */
 	public void reset() {
 		cycleSteps = 0;

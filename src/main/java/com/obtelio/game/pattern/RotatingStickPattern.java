@@ -72,7 +72,7 @@ public class RotatingStickPattern extends Pattern {
 		getTrack().schedule(stick, getTime());
 		
 		if(length < -5) {
-			setActive(true);
+			setFinished(true);
 			
 			length = 5;
 			angle = 0;

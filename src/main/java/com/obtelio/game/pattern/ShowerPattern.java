@@ -46,12 +46,12 @@ public class ShowerPattern extends Pattern {
 		
 		getTrack().schedule(wall, getTime());
 		
-		// Nothing here raises the spacing again, so every later emission reports active until
-		// reset() restores 15.
+		// Nothing here raises the spacing again, and nothing calls reset() on this pattern, so every
+		// later emission reports finished.
 		if (getSpacing() > 10) {
 			setSpacing(getSpacing() - 0.03f);
 		} else {
-			setActive(true);
+			setFinished(true);
 		}
 	}
 	

@@ -53,7 +53,7 @@ public class SpinningStickPattern extends Pattern {
 		getTrack().schedule(stick, getTime());
 		
 		if(length < -5) {
-			setActive(true);
+			setFinished(true);
 			
 			length = 5;
 			angle = 0;

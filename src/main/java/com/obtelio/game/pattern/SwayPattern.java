@@ -50,13 +50,13 @@ public class SwayPattern extends Pattern {
 
 		emissions++;
 		
-		// Every 20 emissions it returns to the left edge at a slower 0.4 step and reports active.
+		// Every 20 emissions it returns to the left edge at a slower 0.4 step and reports finished.
 		if(emissions == 20) {
 			offsetX = -5.5f;
 			direction = 0.4f;
 			emissions = 0;
 			
-			setActive(true);
+			setFinished(true);
 		}
 	}
 }

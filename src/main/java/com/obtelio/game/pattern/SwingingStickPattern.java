@@ -71,7 +71,7 @@ public class SwingingStickPattern extends Pattern {
 		getTrack().schedule(stick, getTime());
 		
 		if(length < -5) {
-			setActive(true);
+			setFinished(true);
 			
 			length = 5;
 			angle = 0;

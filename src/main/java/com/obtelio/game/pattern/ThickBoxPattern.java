@@ -68,7 +68,7 @@ public class ThickBoxPattern extends Pattern {
 			
 			x = -5.5f;
 			leftTurns = 0;
-			setActive(true);
+			setFinished(true);
 		}
 		
 		// The depth changes every emission, so wall spacing along the track widens and narrows.

@@ -57,7 +57,7 @@ public class TopBottomWallPattern extends Pattern {
 		spawnPickup(new Vector3(random.nextFloat() * 12 - 6, 6, getOrigin().z + depth + 50));
 		
 		if(stepsAtMinSpacing == 7) {
-			setActive(true);
+			setFinished(true);
 			
 			stepsAtMinSpacing = 0;
 		}

@@ -66,7 +66,7 @@ public class WallBarrierPattern extends Pattern {
 		// emit runs inside super.advance before stepsAtMinSpacing++, so this sees 7 on the advance
 		// after stepsAtMinSpacing reached it.
 		if(stepsAtMinSpacing == 7) {
-			setActive(true);
+			setFinished(true);
 			
 			stepsAtMinSpacing = 0;
 			setSpacing(startSpacing);

@@ -98,7 +98,7 @@ public class RunTest {
             for (int i = 0; i < 60; i++) {
                 Pattern current = (Pattern) field(chooser, "current");
                 seen.add(current);
-                current.setActive(true);
+                current.setFinished(true);
                 chooser.update(0);
             }
             return seen;

@@ -66,12 +66,12 @@ public class PatternChooser {
 	}
 
 	public void update(float delta){
-		// A pattern runs until isActive turns true; the flag is then cleared so the same object
+		// A pattern runs until isFinished turns true; the flag is then cleared so the same object
 		// can be picked again. The switching frame runs no update.
-		if (!current.isActive()){
+		if (!current.isFinished()){
 			current.update(delta);
 		}else{
-			current.setActive(false);
+			current.setFinished(false);
 			current = sequencer.next();
 		}
 	}
