@@ -65,13 +65,13 @@ public class ShopTest {
         Item rocket = browse("nextButton", 1);
         tap(field(shop, "actionButton"));
         assertEquals(50, profile().getCollectedGems());
-        assertTrue(rocket.isLocked());
+        assertTrue(rocket.isOwned());
 
         Item cup = browse("nextButton", 1);
         assertTrue(onApp(() -> ((DrawableWidget) field(shop, "actionButton")).isDisabled()));
         tap(field(shop, "actionButton"));
         assertEquals(50, profile().getCollectedGems());
-        assertFalse(cup.isLocked());
+        assertFalse(cup.isOwned());
 
         browse("prevButton", 1);
         tap(field(shop, "actionButton"));

@@ -19,7 +19,7 @@ public class PlayerData implements Serializable {
      */
     private ArrayList<Item> items;
     /**
-     * Starts as a fresh Item: id 0, null names, price 0, unlocked, tier 0.
+     * Starts as a fresh Item: id 0, null names, price 0, not owned, tier 0.
      */
     private Item selected = new Item();
 

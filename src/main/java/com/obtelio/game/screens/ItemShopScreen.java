@@ -133,7 +133,7 @@ public class ItemShopScreen extends SceneRenderer implements PurchaseCallback{
         for(Item item:items){
             for(Item owned:ownedItems){
                 if(item.getItemId() == owned.getItemId()){
-                    item.setLocked(true);
+                    item.setOwned(true);
                 }
             }
         }
@@ -177,7 +177,7 @@ public class ItemShopScreen extends SceneRenderer implements PurchaseCallback{
 
     void refreshActionButton() {
         removeChild(actionButton);
-        if (!selectedItem.isLocked()) {
+        if (!selectedItem.isOwned()) {
             actionButton = new DrawableWidget(SpriteRegions.buyButton, new Vector2(-230/2f, -550), new Vector2(230f, 80f));
             actionButton.setPressedSprite(SpriteRegions.buyButtonPressed);
             actionButton.setDisabledSprite(SpriteRegions.buyButtonDisabled);
@@ -198,7 +198,7 @@ public class ItemShopScreen extends SceneRenderer implements PurchaseCallback{
                             GameScreen.getEvents().getBillingEvents().buy(selectedItem.getName());
                         }
                     }else{
-                        selectedItem.setLocked(true);
+                        selectedItem.setOwned(true);
                         profile.setCollectedGems(profile.getCollectedGems() - selectedItem.getPrice());
                         ownedItems.add(selectedItem);
                         profile.setItems(ownedItems);

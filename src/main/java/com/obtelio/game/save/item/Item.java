@@ -11,11 +11,12 @@ public class Item implements Serializable{
     private long itemId;
     private String name, assetName;
     private long price;
+    /** Whether the player owns the item; saved under this name. */
     private boolean locked;
     private int tier;
 
     /**
-     * Leaves id 0, name and asset null, price 0, unlocked and tier 0.
+     * Leaves id 0, name and asset null, price 0, not owned and tier 0.
      */
     public Item() {
     }
@@ -35,12 +36,12 @@ public class Item implements Serializable{
         this.name = name;
     }
 
-    public void setLocked(boolean locked) {
+    public void setOwned(boolean owned) {
 
-        this.locked = locked;
+        this.locked = owned;
     }
 
-    public boolean isLocked() {
+    public boolean isOwned() {
 
         return locked;
     }

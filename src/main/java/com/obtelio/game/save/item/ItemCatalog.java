@@ -23,8 +23,8 @@ public class ItemCatalog implements Serializable{
     public void populate() {
 
         final Item defaultPlayer = new Item();
-        // Only the default player has locked set to true; every other entry is false.
-        defaultPlayer.setLocked(true);
+        // Only the default player starts owned; every other entry does not.
+        defaultPlayer.setOwned(true);
         defaultPlayer.setItemId(0);
         defaultPlayer.setPrice(0);
         defaultPlayer.setName( "Default Player");
@@ -33,7 +33,7 @@ public class ItemCatalog implements Serializable{
         characters.add(defaultPlayer);
 
         final Item rocket = new Item();
-        rocket.setLocked(false);
+        rocket.setOwned(false);
         rocket.setItemId(1);
         rocket.setPrice(400);
         rocket.setName("Rokeeet !");
@@ -42,7 +42,7 @@ public class ItemCatalog implements Serializable{
         characters.add(rocket);
 
         final Item cup = new Item();
-        cup.setLocked(false);
+        cup.setOwned(false);
         cup.setItemId(2);
         cup.setPrice(500);
         cup.setName("Sturbucks Cup");
@@ -51,7 +51,7 @@ public class ItemCatalog implements Serializable{
         characters.add(cup);
 
         final Item thor = new Item();
-        thor.setLocked(false);
+        thor.setOwned(false);
         thor.setItemId(3);
         thor.setPrice(700);
         thor.setName("Thor Hammer");
@@ -60,7 +60,7 @@ public class ItemCatalog implements Serializable{
         characters.add(thor);
 
         final Item ironMan = new Item();
-        ironMan.setLocked(false);
+        ironMan.setOwned(false);
         ironMan.setItemId(4);
         ironMan.setPrice(800);
         ironMan.setName("Iron Man Head");
@@ -69,7 +69,7 @@ public class ItemCatalog implements Serializable{
         characters.add(ironMan);
 
         final Item tree = new Item();
-        tree.setLocked(false);
+        tree.setOwned(false);
         tree.setItemId(5);
         // Price does not follow tier: this tier 5 entry costs 375, less than the tier 1 character
         // at 400.
@@ -83,7 +83,7 @@ public class ItemCatalog implements Serializable{
 
         final Item gem100 = new Item();
         // Every bundle shares the "diamond" asset and is named "dmn." plus its price.
-        gem100.setLocked(false);
+        gem100.setOwned(false);
         gem100.setItemId(6);
         gem100.setPrice(100);
         gem100.setName("dmn.100");
@@ -92,7 +92,7 @@ public class ItemCatalog implements Serializable{
         gemBundles.add(gem100);
 
         final Item gem200 = new Item();
-        gem200.setLocked(false);
+        gem200.setOwned(false);
         gem200.setItemId(7);
         gem200.setPrice(200);
         gem200.setName("dmn.200");
@@ -101,7 +101,7 @@ public class ItemCatalog implements Serializable{
         gemBundles.add(gem200);
 
        final Item gem300 = new Item();
-        gem300.setLocked(false);
+        gem300.setOwned(false);
         gem300.setItemId(8);
         gem300.setPrice(300);
         gem300.setName("dmn.300");
@@ -110,7 +110,7 @@ public class ItemCatalog implements Serializable{
         gemBundles.add(gem300);
 
         final Item gem600 = new Item();
-        gem600.setLocked(false);
+        gem600.setOwned(false);
         gem600.setItemId(9);
         gem600.setPrice(600);
         gem600.setName("dmn.600");
@@ -119,7 +119,7 @@ public class ItemCatalog implements Serializable{
         gemBundles.add(gem600);
 
         final Item gem1250 = new Item();
-        gem1250.setLocked(false);
+        gem1250.setOwned(false);
         gem1250.setItemId(10);
         gem1250.setPrice(1250);
         gem1250.setName("dmn.1250");
