@@ -52,7 +52,7 @@ public class Player extends EventActor
         this.explosionTimer = new Interpolator(1, 1.1f, 11)
         {
             @Override
-            public void onChanged()
+            public void onFinished()
             {
                 Player.this.dispose();
             }

@@ -22,22 +22,22 @@ public class Confetti extends ModelActor {
         // Each piece bobs at between bobSpeed and twice bobSpeed, so 0.5 gives 0.5 to 1.0.
         bobTween.setSpeed(bobSpeed + random.nextFloat() * bobSpeed);
 
-        // Scale fades from 1 to 0 over 2 to 4 s; onChanged disposes the piece.
+        // Scale fades from 1 to 0 at a rate of 2 to 4; onFinished disposes the piece.
         lifeTween = new Interpolator(1f, 0f, random.nextFloat() * 2f + 2f) {
             @Override
-            public void onChanged() {
-                super.onChanged();
+            public void onFinished() {
+                super.onFinished();
                 Confetti.this.dispose();
             }
         };
 
         setPosition(spawn);
-        // X shifts exactly 2 units left or right over 2 s.
+        // X shifts exactly 2 units left or right at rate 2.
         driftXTween = new Interpolator(spawn.x, spawn.x + (random.nextBoolean() ? -1 : 1)*2, 2f);
-        // Y shifts up to 4 units either way over 2 s.
+        // Y shifts up to 4 units either way at rate 2.
         driftYTween = new Interpolator(spawn.y, spawn.y + random.nextFloat() * 4f * (random.nextBoolean() ? -1 : 1), 2f);
         // Used as a rate, not a position: with height 1 and delta 0.016 the first step adds about
-        // 0.82 to the third coordinate, shrinking toward 0 by 2 s.
+        // 0.82 to the third coordinate, shrinking toward 0.
         fallTween = new Interpolator( height + 50, 0f, 2f);
     }
 

@@ -7,7 +7,7 @@ import com.obtelio.scene.ModelActor;
 import com.obtelio.threedtemp.interpolation.Interpolator;
 
 /**
- * Particle that drifts away from its spawn point and fades out over 2 to 4 s.
+ * Particle that drifts away from its spawn point and fades out at a rate of 2 to 4.
  */
 public class Glider extends ModelActor {
     public Interpolator xTween;
@@ -23,11 +23,11 @@ public class Glider extends ModelActor {
         setTint(color);
         bobTween.setSpeed(0.5f);
 
-        // Scale fades from 1 to 0; onChanged disposes the glider.
+        // Scale fades from 1 to 0; onFinished disposes the glider.
         lifeTween = new Interpolator(1f, 0f, random.nextFloat() * 2f + 2f) {
             @Override
-            public void onChanged() {
-                super.onChanged();
+            public void onFinished() {
+                super.onFinished();
                 Glider.this.dispose();
             }
         };
@@ -40,7 +40,8 @@ public class Glider extends ModelActor {
 
     /**
      * Replaces all three tweens, so motion restarts from the given position: X shifts 1 unit
-     * either way over 1 s, Y rises 2 to 4 units over 2 s, and Z shifts 1 unit either way over 2 s.
+     * either way at rate 1, Y rises 2 to 4 units at rate 2, and Z shifts 1 unit either way at
+     * rate 2.
      */
     public void resetTweens(Vector3 position) {
         xTween = new Interpolator(position.x, position.x + (random.nextBoolean() ? -1 : 1), 1f);

@@ -34,9 +34,9 @@ public class Interpolator {
     }
 
     public float update(float delta) {
-        // Once the whole chain is finished, onChanged is called on every update, not just once.
+        // Once the whole chain is finished, onFinished is called on every update, not just once.
         if (isFinished()) {
-            onChanged();
+            onFinished();
         }
 
         if (!finished) {
@@ -75,7 +75,7 @@ public class Interpolator {
         return this;
     }
 
-    public void onChanged() {
+    public void onFinished() {
     }
 
     public void setFinished(boolean finished) {

@@ -12,7 +12,7 @@ public class InterpolatorTest {
     public void approachesByAShareOfTheRestSnapsNearTheTargetThenRunsTheChain() {
         int[] changes = {0};
         Interpolator ramp = new Interpolator(0, 10, 10) {
-            @Override public void onChanged() { changes[0]++; }
+            @Override public void onFinished() { changes[0]++; }
         }.chainTarget(4, 10);
 
         assertEquals(1.6f, ramp.update(0.016f), 1e-4f);

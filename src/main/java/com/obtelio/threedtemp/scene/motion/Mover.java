@@ -5,13 +5,13 @@ import com.badlogic.gdx.math.Vector3;
 import com.obtelio.threedtemp.scene.SceneRenderer;
 
 /**
- * Base for timed animations. step and notifyDone are empty hooks for subclasses, and length is
+ * Base for timed animations. step and notifyDone are empty hooks for subclasses, and speed is
  * kept for them to use.
  */
 public class Mover {
     public Matrix4 transform;
     public Vector3 position = new Vector3();
-    public float length;
+    public float speed;
     public SceneRenderer.Owner listener;
     public boolean started;
 
@@ -26,9 +26,9 @@ public class Mover {
 
     }
 
-    public Mover(float length) {
+    public Mover(float speed) {
 
-        this.length = length;
+        this.speed = speed;
     }
 
     public void setTransform(Matrix4 transform) {

@@ -79,8 +79,8 @@ public abstract class SplashScreen extends GameScreen implements ProgressListene
 
     private class ScreenDrift extends Drift {
 
-        public ScreenDrift(float duration) {
-            super(duration);
+        public ScreenDrift(float speed) {
+            super(speed);
             Vector3 worldPosition = SplashScreen.this.camera.combined.getTranslation(new Vector3());
             setXStart(worldPosition.x);
             setYStart(worldPosition.y);

@@ -13,8 +13,8 @@ public class Drift extends Mover {
     private float xStart = 0;
     private float yStart = 0;
 
-    public Drift(float length) {
-        super(length);
+    public Drift(float speed) {
+        super(speed);
     }
 
     @Override
@@ -28,14 +28,14 @@ public class Drift extends Mover {
 
         // This is the reverse of Swing: the ramps start at xStart and yStart, move to position
         // plus the offset, then chain back to position.
-        xRamp = new Interpolator(xStart, position.x + xOffset, length) {
+        xRamp = new Interpolator(xStart, position.x + xOffset, speed) {
             @Override
-            public void onChanged() {
+            public void onFinished() {
                 Drift.this.notifyDone();
             }
-        }.chainTarget(position.x, length);
+        }.chainTarget(position.x, speed);
 
-        yRamp = new Interpolator(yStart, position.y + yOffset, length).chainTarget(position.y, length);
+        yRamp = new Interpolator(yStart, position.y + yOffset, speed).chainTarget(position.y, speed);
     }
 
     /**

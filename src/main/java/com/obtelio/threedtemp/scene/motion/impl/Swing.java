@@ -13,8 +13,8 @@ public class Swing extends Mover {
     private float xStart = 0;
     private float yStart = 0;
 
-    public Swing(float length) {
-        super(length);
+    public Swing(float speed) {
+        super(speed);
     }
 
     @Override
@@ -35,16 +35,16 @@ public class Swing extends Mover {
         // super must run first: the ramps below read position, which super.setTransform replaces.
         super.setTransform(transform);
 
-        // x runs from the current x to x plus xOffset, then chains back to xStart; each leg takes
-        // length. The onChanged hook reaches listener.onSceneExited(), so a listener must be set before
-        // then.
-        xRamp = new Interpolator(position.x, position.x + xOffset, length) {
+        // x runs from the current x to x plus xOffset, then chains back to xStart; each leg runs at
+        // speed. The onFinished hook reaches listener.onSceneExited(), so a listener must be set
+        // before then.
+        xRamp = new Interpolator(position.x, position.x + xOffset, speed) {
             @Override
-            public void onChanged() {
+            public void onFinished() {
                 Swing.this.notifyDone();
             }
-        }.chainTarget(xStart, length);
+        }.chainTarget(xStart, speed);
 
-        yRamp = new Interpolator(position.y, position.y + yOffset, length).chainTarget(yStart, length);
+        yRamp = new Interpolator(position.y, position.y + yOffset, speed).chainTarget(yStart, speed);
     }
 }

@@ -18,7 +18,7 @@ public class TextSlot extends DrawableWidget {
 
     public void setTarget(float x, float y) {
         xRamp.setTarget(x);
-        // y first heads 15 below the target, then chains to the target over 9. A target of 100
+        // y first heads 15 below the target, then chains to the target at rate 9. A target of 100
         // goes to 85, then to 100.
         yRamp.setTarget(y - 15).chainTarget(y, 9);
     }
@@ -26,7 +26,7 @@ public class TextSlot extends DrawableWidget {
     @Override
     public void afterDraw(float dt) {
         super.afterDraw(dt);
-        // The slot moves one step along its ramps every frame, after it has been drawn.
+        // The slot moves one step along its ramps on each afterDraw, after it has been drawn.
         setPosition(new Vector2(xRamp.update(dt), yRamp.update(dt)));
     }
 
