@@ -24,7 +24,7 @@ import com.obtelio.app.score.ProgressStore;
 import com.obtelio.game.obstacle.ObstacleType;
 import com.obtelio.game.save.PlayerData;
 import com.obtelio.game.save.Tally;
-import com.obtelio.game.screens.MainMenuScreen;
+import com.obtelio.game.screens.GameOverScreen;
 import com.obtelio.game.screens.ReadyScreen;
 import com.obtelio.game.screens.StatusPanel;
 import com.obtelio.scene.Barrier;
@@ -52,7 +52,7 @@ public class CrashTest {
             track().schedule(wall, 0);
             return player();
         });
-        await(() -> stage() instanceof MainMenuScreen, 10);
+        await(() -> stage() instanceof GameOverScreen, 10);
         return ship;
     }
 

@@ -22,7 +22,7 @@ import com.obtelio.app.scene.PlayEnvironment;
 import com.obtelio.app.scene.ObstacleList;
 import com.obtelio.app.scene.track.ObstacleTrack;
 import com.obtelio.game.screens.ItemShopScreen;
-import com.obtelio.game.screens.MainMenuScreen;
+import com.obtelio.game.screens.GameOverScreen;
 import com.obtelio.app.score.ScoreReporter;
 import com.obtelio.threedtemp.Assets;
 import com.obtelio.threedtemp.entity.Entity;
@@ -102,7 +102,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		cameraRig = new CameraRig();
 		// Recording and reporting read the same tally; onGameOver comes last.
 		GameScreen.getProgress().recordRun(host.getTally());
-		host.onSpawn(new MainMenuScreen(host));
+		host.onSpawn(new GameOverScreen(host));
 		sceneListener.onShader(new TimeShader(Assets.vertexShader, Assets.barrelShader));
 		ScoreReporter.report(host.getTally());
 		host.onGameOver();

@@ -15,7 +15,7 @@ import com.obtelio.threedtemp.scene.motion.impl.Swing;
 import com.obtelio.threedtemp.scene.widget.DrawableWidget;
 import com.obtelio.threedtemp.state.GameState;
 
-public class MainMenuScreen extends SceneRenderer {
+public class GameOverScreen extends SceneRenderer {
 
     private CounterLabel scoreCounter;
     private CounterLabel gemsCounter;
@@ -23,7 +23,7 @@ public class MainMenuScreen extends SceneRenderer {
     private CounterLabel gamesPlayedCounter;
     private CounterLabel highScoreCounter;
     private ActorHost screenChanger;
-    DrawableWidget titleLabel;
+    DrawableWidget gameOverLabel;
     DrawableWidget highScoreLabel;
     DrawableWidget gemsLabel;
     DrawableWidget colorChangersLabel;
@@ -36,13 +36,13 @@ public class MainMenuScreen extends SceneRenderer {
     private DampedValue gemsGauge;
     private DampedValue highScoreGauge;
 
-    public MainMenuScreen(final ActorHost screenChanger) {
+    public GameOverScreen(final ActorHost screenChanger) {
         final PlayerData profile = GameScreen.getProgress().getData();
         setIdleMotion(new Drift(11));
         setExitMotion(new Swing(11));
         this.screenChanger = screenChanger;
-        titleLabel = new DrawableWidget(SpriteRegions.gameOverBanner, new Vector2(-500/2f, 530f), new Vector2(500f, 100f));
-        addChild(titleLabel);
+        gameOverLabel = new DrawableWidget(SpriteRegions.gameOverBanner, new Vector2(-500/2f, 530f), new Vector2(500f, 100f));
+        addChild(gameOverLabel);
         highScoreLabel = new DrawableWidget(SpriteRegions.highScoreLabel, new Vector2(-700/2f, 375f), new Vector2(250f, 100f));
         addChild(highScoreLabel);
         gemsLabel = new DrawableWidget(SpriteRegions.gemsLabel, new Vector2(-700/2f, 110f), new Vector2(250f, 100f));
