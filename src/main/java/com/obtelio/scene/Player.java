@@ -12,15 +12,15 @@ import com.obtelio.threedtemp.entity.Entity;
 import com.obtelio.threedtemp.interpolation.Interpolator;
 
 /**
- * The player actor. It drags a trail behind it and shrinks away when it explodes.
+ * The player actor. It carries a light along and shrinks away when it explodes.
  */
 public class Player extends EventActor
 {
 
     private Color glowColor;
 
-    private PointLight trail;
-    private ObstacleTrack spawner;
+    private PointLight light;
+    private ObstacleTrack track;
 
     private float maxTilt;
     private float tiltAngle;
@@ -30,17 +30,17 @@ public class Player extends EventActor
     private boolean exploding;
     private Interpolator explosionTimer;
 
-    public Player(Vector3 target, PointLight trail, ObstacleTrack spawner, Model playerModel)
+    public Player(Vector3 target, PointLight light, ObstacleTrack track, Model playerModel)
     {
         super(playerModel, target);
 
-        this.trail = trail;
-        this.spawner = spawner;
+        this.light = light;
+        this.track = track;
 
         this.glowColor = Color.valueOf("#FFAD32");
 
         setTint(glowColor);
-        // trail is already assigned by now, so this first position also reaches the trail.
+        // light is already assigned by now, so this first position also reaches the light.
         setPosition(0, 6f, 0);
 
         this.maxTilt = 180f;
@@ -70,10 +70,10 @@ public class Player extends EventActor
     @Override
     public Entity setPosition(float x, float y, float z)
     {
-        // trail is still null while superclass constructors run, and it can also be passed in as
+        // light is still null while superclass constructors run, and it can also be passed in as
         // null.
-        if(trail != null)
-            trail.position.set(x, y, z);
+        if(light != null)
+            light.position.set(x, y, z);
 
         return super.setPosition(x, y, z);
     }
@@ -108,7 +108,7 @@ public class Player extends EventActor
         exploding = true;
 
         // Every call schedules another confetti burst with zero delay. exploding is never reset.
-        spawner.schedule(new ConfettiBurst(10, -50f, 1f, target, getPosition(), glowColor), 0);
+        track.schedule(new ConfettiBurst(10, -50f, 1f, target, getPosition(), glowColor), 0);
     }
 
     public float getSpeed()

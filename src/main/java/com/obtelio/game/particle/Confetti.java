@@ -8,12 +8,12 @@ import com.obtelio.threedtemp.interpolation.Interpolator;
 
 public class Confetti extends ModelActor {
 
-    private Interpolator fallTween;
+    private Interpolator zSpeedTween;
     private Interpolator lifeTween;
     private Interpolator driftXTween;
     private Interpolator driftYTween;
 
-    public Confetti(Vector3 target, Vector3 spawn, float height, float bobSpeed,
+    public Confetti(Vector3 target, Vector3 spawn, float zSpeed, float bobSpeed,
                     Color color) {
 
         super("plane", target);
@@ -36,9 +36,9 @@ public class Confetti extends ModelActor {
         driftXTween = new Interpolator(spawn.x, spawn.x + (random.nextBoolean() ? -1 : 1)*2, 2f);
         // Y shifts up to 4 units either way at rate 2.
         driftYTween = new Interpolator(spawn.y, spawn.y + random.nextFloat() * 4f * (random.nextBoolean() ? -1 : 1), 2f);
-        // Used as a rate, not a position: with height 1 and delta 0.016 the first step adds about
+        // Used as a rate, not a position: with zSpeed 1 and delta 0.016 the first step adds about
         // 0.82 to the third coordinate, shrinking toward 0.
-        fallTween = new Interpolator( height + 50, 0f, 2f);
+        zSpeedTween = new Interpolator( zSpeed + 50, 0f, 2f);
     }
 
     @Override
@@ -46,6 +46,6 @@ public class Confetti extends ModelActor {
         super.update(delta);
 
         setScale(lifeTween.update(delta));
-        setPosition(driftXTween.update(delta), driftYTween.update(delta), getPosition().z + fallTween.update(delta) * delta);
+        setPosition(driftXTween.update(delta), driftYTween.update(delta), getPosition().z + zSpeedTween.update(delta) * delta);
     }
 }

@@ -14,9 +14,9 @@ import java.util.Random;
 public class ConfettiBurst extends Array<Entity> {
     private Random random = new Random();
 
-    public ConfettiBurst(int count, float height, float bobSpeed, Vector3 target, Vector3 spawn, Color color) {
+    public ConfettiBurst(int count, float zSpeed, float bobSpeed, Vector3 target, Vector3 spawn, Color color) {
         for(int i = 0; i < count; i++) {
-            add(new Confetti(target, spawn, height, bobSpeed, color));
+            add(new Confetti(target, spawn, zSpeed, bobSpeed, color));
         }
     }
 }
