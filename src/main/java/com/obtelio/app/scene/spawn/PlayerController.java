@@ -73,8 +73,8 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		laneSpawner = new LaneSpawner(120f, 10f, 12f);
 		steering = new Steering(11f, 35);
 		chooser = new PatternChooser(camera.position, track, environment, host, this);
-		// The jump end x and y equal the steering follower's starting camera bound values, so steering
-		// starts where the intro ends.
+		// The intro ends at the x and y where Steering's camera tweens start, so steering takes over
+		// where the intro ends.
 		cameraIntro = new CameraIntro(new Vector3(0.009169646f, 6.669188f, -3.9946365f), new Vector3(0f, -0.27043205f, 0f));
 		hitChecker = new HitChecker(track.getEntries());
 		cameraRig = new CameraRig();
@@ -118,7 +118,7 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		if (state == GameState.OVER){
 			cameraRig.update(delta);
 		} else {
-			// Until the jump's position tween ends, only the intro runs.
+			// Until the intro's position tween ends, only the intro runs.
 			if (cameraIntro.isFinished()){
 				// Patterns spawn only while PLAYING; in the shop, lanes, speed and steering still
 				// update.
@@ -223,34 +223,34 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 	}
 	
 	public class CameraIntro{
-		private Interpolator zoomInterpolator;
+		private Interpolator farInterpolator;
 		private Vector3Interpolator positionInterpolator;
-		private Vector3Interpolator targetInterpolator;
+		private Vector3Interpolator directionInterpolator;
 
-		public CameraIntro(Vector3 position, Vector3 target){
-			zoomInterpolator = new Interpolator(2f, 150, 1);
+		public CameraIntro(Vector3 position, Vector3 direction){
+			farInterpolator = new Interpolator(2f, 150, 1);
 			// Starts at the current camera, aims just past the given position, then targets the
 			// position itself.
 			positionInterpolator = new Vector3Interpolator(camera.position.x, camera.position.y, camera.position.z, 
 					position.x + 0.02f, position.y + 0.2f, position.z + 0.2f, 6f).setTargets(position.x, position.y, position.z);
 
-			// Only the look-at y moves; x and z stay as they are.
-			targetInterpolator = new Vector3Interpolator(camera.direction.x, camera.direction.y, camera.direction.z, camera.direction.x, target.y, camera.direction.z, 3f);
+			// Only the direction's y moves; x and z stay as they are.
+			directionInterpolator = new Vector3Interpolator(camera.direction.x, camera.direction.y, camera.direction.z, camera.direction.x, direction.y, camera.direction.z, 3f);
 		}
 
 		public void update(float delta){
-			camera.far = zoomInterpolator.update(delta);
+			camera.far = farInterpolator.update(delta);
 			if (!positionInterpolator.isFinished()){
 				camera.position.set(positionInterpolator.interpolate(delta));
 			}
 
-			if (!targetInterpolator.isFinished()){
-				camera.direction.set(targetInterpolator.interpolate(delta));
+			if (!directionInterpolator.isFinished()){
+				camera.direction.set(directionInterpolator.interpolate(delta));
 			}
 		}
 		
 		/**
-		 * Only the position tween counts; look-at and zoom tweens keep updating after.
+		 * Only the position tween counts; the direction and far-plane tweens keep updating after.
 		 */
 		public boolean isFinished(){
 			return positionInterpolator.isFinished();
@@ -265,8 +265,8 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		public float playerSpeed;
 		private float threshold;
 
-		private float rampRate;
-		private float settleRate;
+		private float cameraRampRate;
+		private float playerRampRate;
 
 		private Interpolator cameraSpeedTween;
 		private Interpolator playerSpeedTween;
@@ -281,8 +281,8 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 			// 60 lies between slow 4 and fast 120, so score grows only once a press has ramped
 			// speed past it.
 			threshold = 60f;
-			rampRate = 1.88f;
-			settleRate = 2f;
+			cameraRampRate = 1.88f;
+			playerRampRate = 2f;
 
 			// Tweens from rest to slow speed, so the run moves without any touch.
 			cameraSpeedTween = new Interpolator(cameraSpeed, slowSpeed, 1f);
@@ -291,8 +291,8 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 
 		public void accelerate(){
 			// Each press or release restarts from current values, so quick taps never jump.
-			cameraSpeedTween = new Interpolator(cameraSpeed, fastSpeed, rampRate);
-			playerSpeedTween = new Interpolator(playerSpeed, fastSpeed, settleRate);
+			cameraSpeedTween = new Interpolator(cameraSpeed, fastSpeed, cameraRampRate);
+			playerSpeedTween = new Interpolator(playerSpeed, fastSpeed, playerRampRate);
 		}
 
 		// above the threshold the score grows, below it the score shrinks
@@ -308,8 +308,8 @@ public class PlayerController implements ItemShopScreen.ItemSelectionListener, E
 		}
 		
 		public void decelerate(){
-			cameraSpeedTween = new Interpolator(cameraSpeed, slowSpeed, rampRate);
-			playerSpeedTween = new Interpolator(playerSpeed, slowSpeed, settleRate);
+			cameraSpeedTween = new Interpolator(cameraSpeed, slowSpeed, cameraRampRate);
+			playerSpeedTween = new Interpolator(playerSpeed, slowSpeed, playerRampRate);
 		}
 	}
 
