@@ -106,17 +106,17 @@ public class AndroidShellTest {
 
     @Test
     public void cancelledPurchaseIsTrackedAndCompletedOneIsReported() {
-        List<String> texts = new ArrayList<>();
-        launcher.getBillingEvents().setPurchaseCallback(texts::add);
+        List<String> purchased = new ArrayList<>();
+        launcher.getBillingEvents().setPurchaseCallback(purchased::add);
 
         launcher.getBillingEvents().buy("dmn.100");
         assertEquals(Arrays.asList(hit("TryToBuy", "dmn.100"), hit("User Cancelled", "dmn.100")),
                 AndroidLauncher.tracker.sent);
-        assertTrue(texts.isEmpty());
+        assertTrue(purchased.isEmpty());
 
         com.android.billingclient.api.b.completeNextPurchase();
         launcher.getBillingEvents().buy("dmn.600");
-        assertEquals(Collections.singletonList("dmn.600"), texts);
+        assertEquals(Collections.singletonList("dmn.600"), purchased);
         assertEquals(hit("TryToBuy", "dmn.600"), AndroidLauncher.tracker.sent.get(2));
         assertEquals(3, AndroidLauncher.tracker.sent.size());
     }
@@ -176,7 +176,7 @@ public class AndroidShellTest {
     }
 
     @Test
-    public void pauseShowsBannerAndEachResumeShowsAnInterstitial() throws Exception {
+    public void theBannerIsShownAndEachInterstitialReloadsAfterClosing() throws Exception {
         launcher.getAdEvents().showBanner();
         idle();
         ViewGroup layout = (ViewGroup) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);

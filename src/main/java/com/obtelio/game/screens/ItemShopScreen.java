@@ -192,7 +192,7 @@ public class ItemShopScreen extends SceneRenderer implements PurchaseCallback{
                 @Override
                 public void run() {
                     if(selectedItem.getAssetName().equals("diamond")){
-                        // Without billing (BaseScreen's default hooks) there is no text-events group.
+                        // Without billing (BaseScreen's default hooks) there are no billing events.
                         if (GameScreen.getEvents().getBillingEvents() != null) {
                             GameScreen.getEvents().getBillingEvents().setPurchaseCallback(ItemShopScreen.this);
                             GameScreen.getEvents().getBillingEvents().buy(selectedItem.getName());

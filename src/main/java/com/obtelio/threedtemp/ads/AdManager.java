@@ -94,11 +94,11 @@ public class AdManager implements ScreenEvents.AdEvents {
         // once per activity.
         createAds();
         RelativeLayout layout = new RelativeLayout(activity);
-        // -1 fills the parent in both directions. The banner below gets -1 wide and -2 (wrap)
-        // high, anchored to the bottom.
-        layout.addView(wrap, -1, -1);
+        // The wrapped view fills the parent in both directions. The banner below fills the width
+        // and wraps its height, anchored to the bottom.
+        layout.addView(wrap, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-        RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
         // Added after the wrapped view, so it draws on top of it.
@@ -108,7 +108,7 @@ public class AdManager implements ScreenEvents.AdEvents {
 
     @Override
     public void showBanner() {
-        // Runs on the UI thread because it touches views. Each pause reveals the banner and sends
+        // Runs on the UI thread because it touches views. Each call reveals the banner and sends
         // another load request.
         activity.runOnUiThread(new Runnable() {
             public void run() {

@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * buy starts a purchase for a product id. When the follow-up call returns code 0, the
- * listener receives the product's a(), the same value used as the productDetails key.
+ * purchaseCallback receives the product's a(), the same value used as the productDetails key.
  */
 public class BillingManager implements d, i, k, n, ScreenEvents.BillingEvents{
 
@@ -32,7 +32,7 @@ public class BillingManager implements d, i, k, n, ScreenEvents.BillingEvents{
     private com.android.billingclient.api.b billingClient;
 
     private l pendingProduct;
-    private PurchaseCallback listener;
+    private PurchaseCallback purchaseCallback;
 
     public BillingManager(Activity activity){
         this.activity = activity;
@@ -58,10 +58,10 @@ public class BillingManager implements d, i, k, n, ScreenEvents.BillingEvents{
     @Override
     public void a(f billingResult, String purchaseToken) {
         if (billingResult.a() == 0){
-            // A missing product or listener skips the callback. pendingProduct is cleared after
+            // A missing product or callback skips the callback. pendingProduct is cleared after
             // any code-0 result, so one purchase is reported once.
-            if (pendingProduct != null && listener != null){
-                listener.onPurchased(pendingProduct.a());
+            if (pendingProduct != null && purchaseCallback != null){
+                purchaseCallback.onPurchased(pendingProduct.a());
             }
             pendingProduct = null;
         }
@@ -87,7 +87,7 @@ public class BillingManager implements d, i, k, n, ScreenEvents.BillingEvents{
 
     @Override
     public void setPurchaseCallback(PurchaseCallback callback) {
-        listener = callback;
+        purchaseCallback = callback;
     }
 
     @Override

@@ -33,8 +33,8 @@ public class SceneRenderer implements DrawableWidget.SceneExit {
             if (exitMotion.isStarted()) exitMotion.step(delta);
         }
 
-        // With no children nothing is drawn. Every child draws and batch.end() runs before any
-        // afterDraw.
+        // With no children nothing is drawn. Every child draws, running its own afterDraw inside
+        // the batch, and batch.end() runs before the second afterDraw pass.
         if (children.size > 0) {
             batch.setProjectionMatrix(transform);
             batch.begin();
@@ -64,8 +64,8 @@ public class SceneRenderer implements DrawableWidget.SceneExit {
         }
     }
 
-    public void setOwner(Owner spawn) {
-        this.owner = spawn;
+    public void setOwner(Owner owner) {
+        this.owner = owner;
     }
 
     public void setExitMotion(Mover mover) {

@@ -13,7 +13,7 @@ import com.obtelio.threedtemp.shader.TimeShader;
 import com.obtelio.threedtemp.world.SceneRenderer;
 
 /**
- * Draws an optional SceneRenderer and then an optional Scene every frame, clearing to white first.
+ * Draws an optional world and then an optional stage every frame, clearing to white first.
  * The input handler is installed as Gdx's input processor on construction.
  */
 public class GameScreen implements com.obtelio.threedtemp.scene.SceneRenderer.Owner {

@@ -44,7 +44,7 @@ public class SceneRenderer implements InputHandler.Listener {
         camera.position.set(0f, 10f, -15f);
         camera.lookAt(0f, 0f, 0f);
         camera.update();
-        // The state starts as READY and changes only through setState.
+        // The state starts as READY and changes only through handleEvent.
         state = GameState.READY;
 
         actors = new Array<>();
