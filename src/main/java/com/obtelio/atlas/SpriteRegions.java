@@ -32,8 +32,8 @@ public class SpriteRegions {
     public static TextureRegion shopButtonPressed;
 
     /**
-     * Within a row the second argument steps by 260 (0, 260, 520, 780), ten more than the 250-wide
-     * fourth argument and four more than 256.
+     * Within a row x steps by 260 (0, 260, 520, 780), ten more than the 250 width and four more
+     * than 256.
      */
     public static void load() {
         atlasTexture = new Texture(Gdx.files.internal("tex.png"));
@@ -56,8 +56,7 @@ public class SpriteRegions {
         titleBanner = new TextureRegion(atlasTexture, 1200, 0, 1000,  400);
         gameOverBanner = new TextureRegion(atlasTexture, 1100, 400, 500,  100);
 
-        // These four share the second argument 1060, and the third steps by 100, the same as their
-        // last argument.
+        // These four share x 1060, and y steps by 100, the same as their height.
         highScoreLabel = new TextureRegion(atlasTexture, 1060, 500, 250,  100);
         gemsLabel = new TextureRegion(atlasTexture, 1060, 600, 250,  100);
         colorChangersLabel = new TextureRegion(atlasTexture, 1060, 700, 250,  100);

@@ -12,10 +12,10 @@ public class CounterLabel extends NumberLabel {
         super(SpriteRegions.atlasTexture, 400, 0, 70, 100, position, digitSize);
     }
 
-    public CounterLabel withLineHeight(float lineHeight) {
+    public CounterLabel withDropHeight(float dropHeight) {
         // Must call super: the overrides below route back here, so an unqualified call would
         // recurse forever.
-        super.setLineHeight(lineHeight);
+        super.setDropHeight(dropHeight);
 
         return this;
     }
@@ -30,8 +30,8 @@ public class CounterLabel extends NumberLabel {
      * Redirected so the call runs through the builder method.
      */
     @Override
-    public NumberLabel setLineHeight(float lineHeight) {
-        return withLineHeight(lineHeight);
+    public NumberLabel setDropHeight(float dropHeight) {
+        return withDropHeight(dropHeight);
     }
 
     @Override

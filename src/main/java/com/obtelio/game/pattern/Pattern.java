@@ -104,9 +104,9 @@ public abstract class Pattern {
 	public void spawnPickup(Vector3 position) {
 		track.schedule(new GemPickup(origin, host, environment, track).setPosition(position), 0);
 		
-		// random chance of a second pickup
-		if(random.nextInt(100) <= settings.secondPickupChance) {
-			spawnColorChanger(new Vector3(random.nextFloat() * 4 * (random.nextBoolean() ? -1 : 1) , random.nextFloat() * 12, getOrigin().z + settings.secondPickupDistance));
+		// random chance of a colour changer as well
+		if(random.nextInt(100) <= settings.colorChangerChance) {
+			spawnColorChanger(new Vector3(random.nextFloat() * 4 * (random.nextBoolean() ? -1 : 1) , random.nextFloat() * 12, getOrigin().z + settings.colorChangerDistance));
 		}
 	}
 	

@@ -16,7 +16,7 @@ import java.util.Random;
 public class ColorChangerPickup extends SpinningPickup {
 
     private EventActor.ActorListener listener;
-    private float spinTime = 0f;
+    private float spinAngle = 0f;
 
     public ColorChangerPickup(Vector3 target, ActorHost actorHost, PlayEnvironment environment, ObstacleTrack track,
                               EventActor.ActorListener listener) {
@@ -32,8 +32,8 @@ public class ColorChangerPickup extends SpinningPickup {
         super.update(delta);
 
         // Grows by 120 per second with no bound, so after 3 s it reaches 360.
-        spinTime += delta * 120f;
-        setRotation(spinTime, spinTime, 0f);
+        spinAngle += delta * 120f;
+        setRotation(spinAngle, spinAngle, 0f);
 
         setPosition(getPosition());
     }

@@ -24,7 +24,7 @@ public abstract class SpinningPickup extends EventActor {
     private PlayEnvironment environment;
     private Color color;
     private float angle;
-    private float effectTimer;
+    private float gliderTimer;
     private ObstacleTrack track;
 
     public SpinningPickup(Model model, Vector3 target, ObstacleTrack track, ActorHost actorHost, PlayEnvironment environment, Color color) {
@@ -36,10 +36,10 @@ public abstract class SpinningPickup extends EventActor {
         intensityTween = new Interpolator(0f, 500f, 11f).moveTo(35f);
         spinSpeed = 360.0f;
         angle = 0.0f;
-        effectTimer = 0;
+        gliderTimer = 0;
     }
 
-    private void spawnBurst() {
+    private void spawnGliders() {
         Glider g1 = new Glider(target, getPosition(), getTint());
         Glider g2 = new Glider(target, getPosition(), getTint());
         track.schedule(g1, .0f);
@@ -80,12 +80,12 @@ public abstract class SpinningPickup extends EventActor {
         }
 
         light.intensity = intensityTween.update(delta);
-        effectTimer += delta;
+        gliderTimer += delta;
         // Overshoot is dropped: 0.52 resets to 0, not 0.02, so bursts come slightly less often
         // than every 0.5 s.
-        if(effectTimer > .5f) {
-            spawnBurst();
-            effectTimer = 0f;
+        if(gliderTimer > .5f) {
+            spawnGliders();
+            gliderTimer = 0f;
         }
         angle += delta * spinSpeed;
         setRotation(angle, getRotation().y, getRotation().z);

@@ -90,7 +90,7 @@ public class GameOverScreen extends SceneRenderer {
 
     void buildHighScoreCounter(){
         highScoreCounter = new CounterLabel(new Vector2( 0, 400),new Vector2(49f, 70))
-        .withAlignment(1).withLineHeight(20);
+        .withAlignment(1).withDropHeight(20);
         highScoreCounter.setColor(Color.BLACK);
         addChild(highScoreCounter);
     }
@@ -107,25 +107,25 @@ public class GameOverScreen extends SceneRenderer {
 
     void buildScoreCounter(){
         scoreCounter = new CounterLabel(new Vector2( 0, 250),new Vector2(77f, 110f))
-        .withAlignment(1).withLineHeight(20);
+        .withAlignment(1).withDropHeight(20);
         scoreCounter.setColor(Color.BLACK);
         addChild(scoreCounter);
     }
     void buildGemsCounter(){
         gemsCounter = new CounterLabel(new Vector2( 0, 150),new Vector2(63f/2, 90f/2))
-        .withAlignment(2).withLineHeight(20);
+        .withAlignment(2).withDropHeight(20);
         gemsCounter.setColor(Color.BLACK);
         addChild(gemsCounter);
     }
     void buildColorChangersCounter(){
         colorChangersCounter = new CounterLabel(new Vector2( 0,  80),new Vector2(63f/2, 90f/2))
-        .withAlignment(2).withLineHeight(20);
+        .withAlignment(2).withDropHeight(20);
         colorChangersCounter.setColor(Color.BLACK);
         addChild(colorChangersCounter);
     }
     void buildGamesPlayedCounter(){
         gamesPlayedCounter = new CounterLabel(new Vector2( 0,  10),new Vector2(63f/2, 90f/2))
-        .withAlignment(2).withLineHeight(20);
+        .withAlignment(2).withDropHeight(20);
         gamesPlayedCounter.setColor(Color.BLACK);
         addChild(gamesPlayedCounter);
     }

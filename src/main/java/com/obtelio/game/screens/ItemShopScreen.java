@@ -56,7 +56,7 @@ public class ItemShopScreen extends SceneRenderer implements PurchaseCallback{
     void buildGemCounter() {
         removeChild(gemCounter);
         float x = -GameConfig.worldWidth /2;
-        gemCounter = new CounterLabel(new Vector2(x + 50, 1160 / 2f), new Vector2(49f, 70f)).withAlignment(2).withLineHeight(20);
+        gemCounter = new CounterLabel(new Vector2(x + 50, 1160 / 2f), new Vector2(49f, 70f)).withAlignment(2).withDropHeight(20);
         gemCounter.setColor(Color.BLACK);
         gemGauge = new SmoothedValue(profile.getCollectedGems());
         addChild(gemCounter);
@@ -230,7 +230,7 @@ public class ItemShopScreen extends SceneRenderer implements PurchaseCallback{
 
     void buildPriceCounter() {
         removeChild(priceCounter);
-        priceCounter = new CounterLabel(new Vector2(-30 / 2f, -450), new Vector2(35f, 50f)).withAlignment(1).withLineHeight(20);
+        priceCounter = new CounterLabel(new Vector2(-30 / 2f, -450), new Vector2(35f, 50f)).withAlignment(1).withDropHeight(20);
         priceCounter.setColor(Color.BLACK);
         priceGauge = new SmoothedValue(selectedItem.getPrice());
         addChild(priceCounter);

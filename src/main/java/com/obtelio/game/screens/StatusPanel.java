@@ -39,7 +39,7 @@ public class StatusPanel extends SceneRenderer {
         this.tally = tally;
     }
     void buildScoreCounter() {
-        scoreCounter = new CounterLabel(new Vector2(780 / 2f, 1160 / 2f), new Vector2(56f/2, 80f/2)).withAlignment(3).withLineHeight(20);
+        scoreCounter = new CounterLabel(new Vector2(780 / 2f, 1160 / 2f), new Vector2(56f/2, 80f/2)).withAlignment(3).withDropHeight(20);
         scoreCounter.setColor(Color.BLACK);
         addChild(scoreCounter);
     }

@@ -1,6 +1,6 @@
 package com.obtelio.game.settings;
 
 public class GameSettings {
-    public int secondPickupChance = 15;
-    public float secondPickupDistance = 115 * 2;
+    public int colorChangerChance = 15;
+    public float colorChangerDistance = 115 * 2;
 }

@@ -82,7 +82,7 @@ public class GameScreen implements com.obtelio.threedtemp.scene.SceneRenderer.Ow
             spriteBatch.end();
 
             // Time advances after this frame's draw, so the next frame sees the new value.
-            shader.setTime(delta);
+            shader.advanceTime(delta);
         }
     }
 

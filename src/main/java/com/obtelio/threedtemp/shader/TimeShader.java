@@ -26,7 +26,7 @@ public class TimeShader extends ShaderProgram {
         }
 	}
 
-	public void setTime(float delta) {
+	public void advanceTime(float delta) {
 		globalTime = timeCurve.update(delta);
 	}
 

@@ -88,7 +88,7 @@ public class SceneRenderer implements InputHandler.Listener {
             frameBufferTexture.flip(false, true);
 
             // Unlike GameScreen, the time advances before this frame's shader draw.
-            shader.setTime(dt);
+            shader.advanceTime(dt);
 
             spriteBatch.setShader(shader);
             spriteBatch.begin();

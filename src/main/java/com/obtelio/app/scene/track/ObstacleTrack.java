@@ -16,13 +16,13 @@ public class ObstacleTrack {
 		timer = new Timer();
 
 		// periodically empties the pending list
-		Timer.Task releaseObstacle = new Timer.Task() {
+		Timer.Task clearPending = new Timer.Task() {
 			@Override
 			public void run() {
 				pending.clear();
 			}
 		};
-		timer.scheduleTask(releaseObstacle, 11f, 2f);
+		timer.scheduleTask(clearPending, 11f, 2f);
 	}
 
 	public Array<Entity> getEntries() {

@@ -22,19 +22,19 @@ public class ProgressBar extends DrawableWidget {
         progressTween = new Interpolator(0, 0, 10);
     }
 
-    public void setValue(float f) {
-        this.progress = f;
-        progressTween.setTarget(f);
+    public void setValue(float percent) {
+        this.progress = percent;
+        progressTween.setTarget(percent);
     }
 
     @Override
-    public void draw(SpriteBatch spriteBatch, float parentAlpha) {
+    public void draw(SpriteBatch spriteBatch, float dt) {
         // Bar width is the progress percentage of the world width
         float width = GameConfig.worldWidth * progress / 100;
         // For example, a worldWidth of 800 and progress 25 give a width of 200. Values outside 0
         // to 100 are not clamped.
         getBounds().width = width;
 
-        super.draw(spriteBatch, parentAlpha);
+        super.draw(spriteBatch, dt);
     }
 }

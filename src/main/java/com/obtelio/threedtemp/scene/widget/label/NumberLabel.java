@@ -14,11 +14,11 @@ import com.badlogic.gdx.utils.Array;
 public abstract class NumberLabel extends TextSlot {
     private String text;
     private float value;
-    private float lineHeight;
+    private float dropHeight;
     private int alignment;
 
     private Texture font;
-    private Vector2 bounds;
+    private Vector2 digitSize;
     private int originX;
     private int originY;
     private int glyphWidth;
@@ -37,13 +37,13 @@ public abstract class NumberLabel extends TextSlot {
      * @param glyphWidth  Width of each digit in pixels.
      * @param glyphHeight Height of each digit in pixels.
      * @param position    Where to draw the Label.
-     * @param bounds      The size of each digit. The size of the entire
+     * @param digitSize   The size of each digit. The size of the entire
      *                    Label is this times the number of glyphs.
      */
-    public NumberLabel(Texture font, int originX, int originY, int glyphWidth, int glyphHeight, Vector2 position, Vector2 bounds) {
-        super(null, position, bounds);
+    public NumberLabel(Texture font, int originX, int originY, int glyphWidth, int glyphHeight, Vector2 position, Vector2 digitSize) {
+        super(null, position, digitSize);
         this.font = font;
-        this.bounds = bounds;
+        this.digitSize = digitSize;
         this.originX = originX;
         this.originY = originY;
         this.glyphWidth = glyphWidth;
@@ -53,7 +53,7 @@ public abstract class NumberLabel extends TextSlot {
         value = 0;
         text = "0";
         // New digits start this far from their resting spot; see draw.
-        lineHeight = 50;
+        dropHeight = 50;
     }
 
     /**
@@ -114,21 +114,21 @@ public abstract class NumberLabel extends TextSlot {
 
             // alignment 3 aligns right, 1 centers
             float offset = 0;
-            // With bounds.x = 20 and "123", the offset is 60 for alignment 3 and 30 for alignment
-            // 1. Any other value gives 0.
+            // With digitSize.x = 20 and "123", the offset is 60 for alignment 3 and 30 for
+            // alignment 1. Any other value gives 0.
             if (alignment == 3)
-                offset = bounds.x * digits.length();
+                offset = digitSize.x * digits.length();
             else if (alignment == 1)
-                offset = bounds.x * digits.length() / 2f;
+                offset = digitSize.x * digits.length() / 2f;
 
             // Digit n is cut at originX + n * glyphWidth. With glyphWidth 32, a 7 starts at
             // originX + 224.
             TextureRegion drawable =
                     new TextureRegion(font, originX + digit * glyphWidth, originY, glyphWidth, glyphHeight);
-            // The slot is built at a point shifted by lineHeight, and moveTo targets the baseline,
+            // The slot is built at a point shifted by dropHeight, and moveTo targets the baseline,
             // so TextSlot's ramps carry the digit into place.
-            TextSlot slot = new TextSlot(drawable, new Vector2(getPosition()).add((i * bounds.x) - offset, lineHeight), bounds);
-            slot.moveTo(new Vector2(getPosition().x + i * bounds.x - offset, getPosition().y));
+            TextSlot slot = new TextSlot(drawable, new Vector2(getPosition()).add((i * digitSize.x) - offset, dropHeight), digitSize);
+            slot.moveTo(new Vector2(getPosition().x + i * digitSize.x - offset, getPosition().y));
 
             if (glyphs.size - 1 < i) {
                 glyphs.add(slot);
@@ -152,9 +152,9 @@ public abstract class NumberLabel extends TextSlot {
         this.text = digits;
     }
 
-    public NumberLabel setLineHeight(float lineHeight) {
+    public NumberLabel setDropHeight(float dropHeight) {
 
-        this.lineHeight = lineHeight;
+        this.dropHeight = dropHeight;
         return this;
     }
 
