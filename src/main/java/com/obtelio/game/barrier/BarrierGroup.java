@@ -14,9 +14,8 @@ public class BarrierGroup extends Array<Entity> {
      * x = -7 and 7, and the third is at y = -1 with setRotation(0, 0, 90).
      */
     public BarrierGroup(Vector3 target, float lane) {
-        ArenaWall barrier = new ArenaWall(target);
         float z = 12 * lane;
-        add(barrier.setPosition(-7,6,z));
+        add(new ArenaWall(target).setPosition(-7,6,z));
         add(new ArenaWall(target).setPosition(7, 6, z));
         add(new ArenaWall(target).setRotation(0, 0, 90).setPosition(0,-1, z));
     }

@@ -126,10 +126,8 @@ public class Entity<T extends Entity> extends ModelInstance implements Disposabl
     public T setTexture(TextureRegion tex) {
         materials.get(0).set(FloatAttribute.createAlphaTest(0.1f));
 
-        TextureAttribute tmp = new TextureAttribute(TextureAttribute.Diffuse, tex);
-
         materials.get(0)
-                .set(tmp);
+                .set(new TextureAttribute(TextureAttribute.Diffuse, tex));
 
         return (T) this;
     }

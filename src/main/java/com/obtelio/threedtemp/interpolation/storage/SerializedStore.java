@@ -33,9 +33,7 @@ public class SerializedStore<T> {
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
             // Unchecked cast. A stored object of another type fails only where the caller uses it
             // as T.
-            T result = (T) in.readObject();
-
-            return result;
+            return (T) in.readObject();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
